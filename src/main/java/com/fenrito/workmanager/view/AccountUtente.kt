@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * all six so that exactly one is visible, or none after signOut().
  */
 @AndroidEntryPoint
-class AccountUtente : Fragment() {
+class AccountUtente : BaseFragment() {
     /**
      * Only assigned when a connection is present. signOut() dereferences it with !!, which is safe
      * because it is only reachable from the online branch.

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 
 @AndroidEntryPoint
-class Amministratore: Fragment() {
+class Amministratore: BaseFragment() {
 
     private var mAuth: FirebaseAuth? = null
     private var dbFirestore: FirebaseFirestore? = null

@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.UUID
 
 @AndroidEntryPoint
-class AppuntamentoOperazioni : Hilt_AppuntamentoOperazioni() {
+class AppuntamentoOperazioni : BaseFragment() {
 
     private lateinit var binding: AppuntamentoOperazioniBinding
     private var mAuth: FirebaseAuth? = null

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt entry point, so this fragment can receive injected dependencies from its host activity.
  */
 @AndroidEntryPoint
-class Buoni : Fragment() {
+class Buoni : BaseFragment() {
 
     private lateinit var binding: BuoniBinding
 

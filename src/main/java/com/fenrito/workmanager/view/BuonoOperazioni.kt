@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class BuonoOperazioni : CommonFragment() {
+class BuonoOperazioni : BaseFragment() {
     private var buono: Buono? = null
     private var mode: String? = null
     // Entry point nel firebase

@@ -50,7 +50,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * through the image picker or the crop screen.
  */
 @AndroidEntryPoint
-class ClienteOperazioni : Hilt_ClienteOperazioni() {
+class ClienteOperazioni : BaseFragment() {
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null
     private var snackbar: Snackbar? = null

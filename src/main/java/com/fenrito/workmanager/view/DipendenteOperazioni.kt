@@ -46,7 +46,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * Screen for creating, editing or viewing one employee, chosen by mode: "NEW", "EDIT" or "VIEW".
  */
 @AndroidEntryPoint
-class DipendenteOperazioni : Hilt_DipendenteOperazioni() {
+class DipendenteOperazioni : BaseFragment() {
 
     private var dipendente: Dipendente? = null
     private lateinit var binding: DipendenteOperazioniBinding

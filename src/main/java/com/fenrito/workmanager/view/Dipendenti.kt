@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * field, sort choice and help in the menu.
  */
 @AndroidEntryPoint
-class Dipendenti : Hilt_Dipendenti() {
+class Dipendenti : BaseFragment() {
 
     private lateinit var binding: DipendentiBinding
     private var mAuth: FirebaseAuth? = null

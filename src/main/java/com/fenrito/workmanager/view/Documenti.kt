@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * document types opens the next screen.
  */
 @AndroidEntryPoint
-class Documenti : DaTroon(),DocumentiAdapter.ClientiInterface {
+class Documenti : BaseFragment(),DocumentiAdapter.ClientiInterface {
     private lateinit var binding: DocumentiBinding
     private lateinit var mAuth: FirebaseAuth
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null

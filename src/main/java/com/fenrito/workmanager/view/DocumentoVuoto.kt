@@ -36,7 +36,7 @@ import java.io.IOException
  * goToFragment with a new Documenti. It shows no content of its own beyond the inflated layout.
  */
 @AndroidEntryPoint
-class DocumentoVuoto : Fragment() {
+class DocumentoVuoto : BaseFragment() {
     /**
      * This is assigned in onCreateView, which runs before onViewCreated and creaPdf. That order is
      * what makes the later snackbar!! calls hold.

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.UUID
 
 @AndroidEntryPoint
-class FatturaOperazioni : FragmentBase() {
+class FatturaOperazioni : BaseFragment() {
 
     private var dbFirestore: FirebaseFirestore? = null
     private lateinit var snackbar: Snackbar

@@ -28,7 +28,7 @@ import com.fenrito.workmanager.utils.State
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Fidelity : Hilt_Fidelity(), FidelityAdapter.ClientiInterface{
+class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
 
     var fidelityAdapter: FidelityAdapter? = null
     private var mAuth: FirebaseAuth? = null

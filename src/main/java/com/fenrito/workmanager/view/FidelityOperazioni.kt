@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class FidelityOperazioni : CommonFragment() {
+class FidelityOperazioni : BaseFragment() {
 
     private lateinit var binding: FidelityOperazioniBinding
     private var cliente: Cliente? = null

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class FornitoreOperazioni : Hilt_FornitoreOperazioni() {
+class FornitoreOperazioni : BaseFragment() {
 
     private var dbFirestore: FirebaseFirestore? = null
     private lateinit var snackbar: Snackbar

@@ -34,7 +34,7 @@ import com.fenrito.workmanager.utils.CommonMethod.Companion.showDialogInternetAb
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Fornitori : Hilt_Fornitori() {
+class Fornitori : BaseFragment() {
     private lateinit var binding: FornitoriBinding
     private var fornitoriAdapter: FornitoriAdapter? = null
     private var mAuth: FirebaseAuth? = null

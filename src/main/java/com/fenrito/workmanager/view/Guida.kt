@@ -19,7 +19,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Guida : Hilt_Guida() {
+class Guida : BaseFragment() {
 
     private lateinit var binding: GuidaBinding
 

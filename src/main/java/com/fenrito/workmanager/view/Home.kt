@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 
 @AndroidEntryPoint
-class Home : Fragment(), HomeAdapter.HomeInterface {
+class Home : BaseFragment(), HomeAdapter.HomeInterface {
 
     private lateinit var binding: HomeBinding
 

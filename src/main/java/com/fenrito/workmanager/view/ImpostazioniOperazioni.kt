@@ -23,7 +23,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImpostazioniOperazioni : Hilt_ImpostazioniOperazioni() {
+class ImpostazioniOperazioni : BaseFragment() {
     private lateinit var binding: ImpostazioniBinding
     private lateinit var snackbar: Snackbar
 

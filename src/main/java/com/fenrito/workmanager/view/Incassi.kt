@@ -28,7 +28,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Incassi: Fragment() {
+class Incassi: BaseFragment() {
 
     private lateinit var binding: IncassiBinding
     private var incassiAdapter: IncassiAdapter? = null

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * and sets its own title and up arrow on the host's action bar.
  */
 @AndroidEntryPoint
-class Informazioni : Fragment() {
+class Informazioni : BaseFragment() {
     private lateinit var binding: InformazioniBinding
 
     // Snackbar

@@ -35,7 +35,7 @@ import java.util.Locale
  * Lista dei clienti iscritti a WorkManager.
  */
 @AndroidEntryPoint
-class Liste : Hilt_Liste() {
+class Liste : BaseFragment() {
 
     private var mAuth: FirebaseAuth? = null
     private var dbFirestore: FirebaseFirestore? = FirebaseFirestore.getInstance()

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Email and password sign-in. On success it starts MainActivity and finishes the host activity.
  */
 @AndroidEntryPoint
-class Login : Fragment() {
+class Login : BaseFragment() {
     // Firebase
     private var mAuth: FirebaseAuth? = null
     private lateinit var mAuthListener: FirebaseAuth.AuthStateListener

@@ -27,7 +27,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Negozi : Hilt_Negozi() {
+class Negozi : BaseFragment() {
     private lateinit var binding: NegoziBinding
     var negoziAdapter: NegoziAdapter? = null
     private var lista = ArrayList<Negozio>()

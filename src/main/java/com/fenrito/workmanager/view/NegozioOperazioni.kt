@@ -50,7 +50,7 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
  * immagini/{uid}/negozi/{id_negozio}/profilo.
  */
 @AndroidEntryPoint
-class NegozioOperazioni : Hilt_NegozioOperazioni() {
+class NegozioOperazioni : BaseFragment() {
 
     private var datiNegozio: Negozio? = Negozio()
     private var mAuth: FirebaseAuth? = null

@@ -24,7 +24,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotaOperazioni : Hilt_NotaOperazioni() {
+class NotaOperazioni : BaseFragment() {
     private var dbFirestore: FirebaseFirestore? = FirebaseFirestore.getInstance()
 
     private var mAuth: FirebaseAuth? = null

@@ -22,7 +22,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Notifiche : Fragment() {
+class Notifiche : BaseFragment() {
 
     private lateinit var binding: NotificheBinding
     private var mAuth: FirebaseAuth? = null

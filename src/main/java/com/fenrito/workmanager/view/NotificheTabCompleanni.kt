@@ -19,7 +19,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificheTabCompleanni : Fragment() {
+class NotificheTabCompleanni : BaseFragment() {
     private lateinit var binding: NotificheCompleanniBinding
     private lateinit var compleanniAdapter: NotificaCompleanniAdapter
     private var compleanniDomani = false

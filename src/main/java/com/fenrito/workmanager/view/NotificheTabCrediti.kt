@@ -16,7 +16,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificheTabCrediti : Hilt_NotificheTabCrediti() {
+class NotificheTabCrediti : BaseFragment() {
     private lateinit var binding: NotificheCreditiBinding
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null

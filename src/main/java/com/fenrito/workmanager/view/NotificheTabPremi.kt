@@ -15,7 +15,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificheTabPremi : Hilt_NotificheTabPremi() {
+class NotificheTabPremi : BaseFragment() {
     private lateinit var binding: NotifichePremiBinding
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * binding.value.
  */
 @AndroidEntryPoint
-class NotificheTabProdotti : Fragment() {
+class NotificheTabProdotti : BaseFragment() {
 
     //viewbinding
     private lateinit var binding: NotificheProdottiBinding

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * binding.value.
  */
 @AndroidEntryPoint
-class NotificheTabPromemorie : Fragment() {
+class NotificheTabPromemorie : BaseFragment() {
 
 
     //viewbinding

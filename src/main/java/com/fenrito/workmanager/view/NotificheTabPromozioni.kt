@@ -25,7 +25,7 @@ import java.util.ArrayList
  * binding.value.
  */
 @AndroidEntryPoint
-class NotificheTabPromozioni : Fragment() {
+class NotificheTabPromozioni : BaseFragment() {
 
 
     //viewbinding

@@ -28,7 +28,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Premi : Fragment() {
+class Premi : BaseFragment() {
 
     private lateinit var binding: PremiBinding
     private lateinit var lista: ArrayList<Premio>

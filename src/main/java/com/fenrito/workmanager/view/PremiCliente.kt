@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 
 @AndroidEntryPoint
-class PremiCliente : Hilt_PremiCliente() {
+class PremiCliente : BaseFragment() {
 	private var mAuth: FirebaseAuth? = null
 	private var mAuthListener: FirebaseAuth.AuthStateListener? = null
 	var premiAdapter: PremiAdapter? = null

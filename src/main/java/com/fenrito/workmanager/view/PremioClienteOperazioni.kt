@@ -40,7 +40,7 @@ import java.util.GregorianCalendar
 import java.util.UUID
 
 @AndroidEntryPoint
-class PremioClienteOperazioni : Hilt_PremioClienteOperazioni() {
+class PremioClienteOperazioni : BaseFragment() {
 
     // region STATE
     private var mode: String? = null

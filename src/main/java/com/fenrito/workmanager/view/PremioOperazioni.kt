@@ -36,7 +36,7 @@ import java.util.UUID
  * Permette di effettuare le operazioni di aggiunta e modifica dei premi
  */
 @AndroidEntryPoint
-class PremioOperazioni : Hilt_PremioOperazioni() {
+class PremioOperazioni : BaseFragment() {
 
     private var premio: Premio? = null
     private lateinit var binding: PremioOperazioniBinding

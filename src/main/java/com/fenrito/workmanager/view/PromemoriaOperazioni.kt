@@ -36,7 +36,7 @@ import java.util.Locale
 import java.util.UUID
 
 @AndroidEntryPoint
-class PromemoriaOperazioni : Hilt_PromemoriaOperazioni() {
+class PromemoriaOperazioni : BaseFragment() {
 
     private var dbFirestore: FirebaseFirestore? = null
     private var mAuth: FirebaseAuth? = null

@@ -26,7 +26,7 @@ import com.fenrito.workmanager.utils.State
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Promemorie : AppFragmentNoActivity(), PromemorieAdapter.PromemorieInterface {
+class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
 
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.UUID
 
 @AndroidEntryPoint
-class PromozioneOperazioni : Hilt_PromozioneOperazioni() {
+class PromozioneOperazioni : BaseFragment() {
 
     private lateinit var binding: PromozioneOperazioniBinding
 

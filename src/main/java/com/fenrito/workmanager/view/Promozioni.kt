@@ -33,7 +33,7 @@ import com.fenrito.workmanager.utils.CommonMethod.Companion.showLoader
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Promozioni : Fragment() {
+class Promozioni : BaseFragment() {
     private lateinit var binding: PromozioniBinding
     private var checkboxSelected = 0
     private var lista = ArrayList<Promozione>()

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class Registrazione : Fragment()  {
+class Registrazione : BaseFragment()  {
 
     private lateinit var binding: RegistrazioneBinding
     private lateinit var snackbar: Snackbar

@@ -64,7 +64,7 @@ import java.util.ConcurrentModificationException
 import java.util.Date
 
 @AndroidEntryPoint
-class Report : Fragment() {
+class Report : BaseFragment() {
 
     private lateinit var binding: ReportBinding
 

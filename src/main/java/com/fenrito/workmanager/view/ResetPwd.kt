@@ -17,7 +17,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPwd : Fragment()  {
+class ResetPwd : BaseFragment()  {
 
     private lateinit var binding: ResetPwdBinding
     private lateinit var snackbar: Snackbar

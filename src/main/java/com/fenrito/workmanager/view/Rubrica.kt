@@ -26,7 +26,7 @@ import com.fenrito.workmanager.utils.State
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Rubrica : Hilt_Rubrica() {
+class Rubrica : BaseFragment() {
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null
     private var listaClienti: ArrayList<Cliente> = ArrayList<Cliente>()

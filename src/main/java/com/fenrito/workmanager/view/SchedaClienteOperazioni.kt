@@ -35,7 +35,7 @@ import java.util.UUID
  * answers, and saves the whole form back through the save menu item.
  */
 @AndroidEntryPoint
-class SchedaClienteOperazioni : Hilt_SchedaClienteOperazioni() {
+class SchedaClienteOperazioni : BaseFragment() {
 
     /* GESTIONE DEL BINDING */
     private lateinit var binding: SchedaclienteOperazioniBinding

@@ -32,7 +32,7 @@ import java.util.UUID
  * to the client through id_cliente_esterno_sm.
  */
 @AndroidEntryPoint
-class SchedaMorfologicaOperazioni : Hilt_SchedaMorfologicaOperazioni() {
+class SchedaMorfologicaOperazioni : BaseFragment() {
     private var cliente: Cliente? = null
     private lateinit var binding: SchedamorfologicaOperazioniBinding
 

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
  * filters and text search.
  */
 @AndroidEntryPoint
-class Servizi : NavigationFragment() {
+class Servizi : BaseFragment() {
 
     private lateinit var binding: ServiziBinding
     var serviziAdapter: ServiziAdapter? = null

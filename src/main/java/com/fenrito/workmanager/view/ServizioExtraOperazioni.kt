@@ -37,7 +37,7 @@ import java.util.Date
 import java.util.UUID
 
 @AndroidEntryPoint
-class ServizioExtraOperazioni : Hilt_ServizioExtraOperazioni() {
+class ServizioExtraOperazioni : BaseFragment() {
     private var mode: String? = null
     private lateinit var binding: ServizioExtraOperazioniBinding
     private var rdprodotto = false

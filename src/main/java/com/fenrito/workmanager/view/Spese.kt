@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class Spese : Fragment() {
+class Spese : BaseFragment() {
     private lateinit var binding: SpeseBinding
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null

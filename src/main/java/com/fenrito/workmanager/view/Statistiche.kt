@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ConcurrentModificationException
 
 @AndroidEntryPoint
-class Statistiche: Fragment() {
+class Statistiche: BaseFragment() {
     private var mAuth: FirebaseAuth?=null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null
     private var dbFirestore: FirebaseFirestore?=FirebaseFirestore.getInstance()

@@ -28,7 +28,7 @@ import com.fenrito.workmanager.utils.State
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Trattamenti : BaseClass<TrattamentoViewModel>() {
+class Trattamenti : BaseFragment() {
     private lateinit var binding: TrattamentiBinding
     private var checkboxSelected: Int = 0
     var trattamentiAdapter: TrattamentiAdapter? = null

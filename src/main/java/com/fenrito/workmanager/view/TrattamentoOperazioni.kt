@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class TrattamentoOperazioni : Hilt_TrattamentoOperazioni() {
+class TrattamentoOperazioni : BaseFragment() {
     private var mode: String? = null
     private var trattamento: Trattamento? = null
     private var mAuth: FirebaseAuth? = null

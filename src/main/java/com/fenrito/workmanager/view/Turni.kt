@@ -31,7 +31,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Turni : Fragment() {
+class Turni : BaseFragment() {
     private var mAuth: FirebaseAuth? = null
     private lateinit var binding: TurniBinding
 

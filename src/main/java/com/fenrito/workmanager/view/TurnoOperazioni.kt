@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 
 @AndroidEntryPoint
-class TurnoOperazioni : Fragment() {
+class TurnoOperazioni : BaseFragment() {
     /**
      * Non-null from onCreateView until the fragment is gone; every access below uses !! and
      * assumes the view exists.

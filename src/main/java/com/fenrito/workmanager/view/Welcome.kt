@@ -14,7 +14,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class Welcome : Fragment() {
+class Welcome : BaseFragment() {
     private lateinit var binding: WelcomeBinding
     private var intent: Intent? = null
 
