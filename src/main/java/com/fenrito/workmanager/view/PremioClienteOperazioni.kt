@@ -29,7 +29,7 @@ import com.fenrito.workmanager.model.Dipendente
 import com.fenrito.workmanager.model.Fidelity
 import com.fenrito.workmanager.model.Premio
 import com.fenrito.workmanager.utils.CommonMethod
-import com.fenrito.workmanager.utils.CommonMethod.Companion.DDMMYYYY
+import com.fenrito.workmanager.utils.CommonMethod.Companion.getDDMMYYYY
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -111,7 +111,7 @@ class PremioClienteOperazioni : BaseFragment() {
         if (mode == "NEW") {
             binding!!.valorenotepremio.setText("")
             binding!!.puntiFidelityPremio.setText("")
-            binding!!.datapremio.setText(DDMMYYYY)
+            binding!!.datapremio.setText(getDDMMYYYY())
         } else {
             binding!!.valorenotepremio.setText(premio!!.note_premio)
             binding!!.puntiFidelityPremio.setText(premio!!.punti_fidelity_da_sottrarre)

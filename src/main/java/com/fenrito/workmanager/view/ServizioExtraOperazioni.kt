@@ -131,7 +131,7 @@ class ServizioExtraOperazioni : BaseFragment() {
                 // "NEW" needs a "servizio" argument.
                 if (mode.equals("NEW")) {
                     binding.valorenotelavoro.setText("")
-                    binding.datalavoro.setText(CommonMethod.DDMMYYYY)
+                    binding.datalavoro.setText(CommonMethod.getDDMMYYYY())
                 } else {
                     binding.valorenotelavoro.setText(lavoro!!.note_lavoro)
                     binding.datalavoro.setText(lavoro!!.data_lavoro)

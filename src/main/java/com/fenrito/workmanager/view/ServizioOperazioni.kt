@@ -35,7 +35,7 @@ import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.model.Prodotto
 import com.fenrito.workmanager.model.Promozione
 import com.fenrito.workmanager.model.Trattamento
-import com.fenrito.workmanager.utils.CommonMethod.Companion.DDMMYYYY
+import com.fenrito.workmanager.utils.CommonMethod.Companion.getDDMMYYYY
 import com.fenrito.workmanager.utils.CommonMethod.Companion.calcolaDecimali
 import com.fenrito.workmanager.utils.CommonMethod.Companion.getInternetConnection
 import com.fenrito.workmanager.utils.CommonMethod.Companion.hideLoader
@@ -181,7 +181,7 @@ class ServizioOperazioni : BaseFragment() {
                 if (mode == "NEW") {
                     binding.valorenotelavoro.setText("")
                     binding.valoreprezzolavoro.setText("")
-                    binding.datalavoro.setText(DDMMYYYY)
+                    binding.datalavoro.setText(getDDMMYYYY())
                     // In NEW lavoro can be null here, so the safe call makes this condition false.
                     if (lavoro?.categoria_lavoro == "BR") {
                         binding.valoredachi.setText("")
