@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (not served here; the ad service is not rebuilt).
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+
+    private final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
