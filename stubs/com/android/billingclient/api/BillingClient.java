@@ -1,8 +1,9 @@
 // Stand-in for the Play Billing Library (not served here; the store is not rebuilt): the store
-// always answers unpaid. The connection succeeds, no purchase is ever found, and nothing can
-// be acknowledged because no purchase exists.
+// always answers unpaid. The connection succeeds, no purchase is ever found, nothing can
+// be acknowledged because no purchase exists, and no product is offered, so none can be bought.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import java.util.Collections;
 
@@ -10,6 +11,7 @@ public class BillingClient {
 
     public @interface BillingResponseCode {
         int OK = 0;
+        int BILLING_UNAVAILABLE = 3;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -34,6 +36,14 @@ public class BillingClient {
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         listener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED));
+    }
+
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+        listener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), Collections.emptyList());
+    }
+
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return new BillingResult(BillingResponseCode.BILLING_UNAVAILABLE);
     }
 
     public static final class Builder {
