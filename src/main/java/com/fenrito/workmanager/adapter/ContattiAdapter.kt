@@ -51,7 +51,7 @@ class ContattiAdapter(
         // after both are updated, so they see the new state.
         holder.checkTab.setOnClickListener {
             Constants.arrCb[position] = holder.checkTab.isChecked
-            lista?.get(position)?.isChecked = holder.checkTab.isChecked
+            lista?.get(position)?.checked = holder.checkTab.isChecked
             contattiInterface.totaleContattiSelezioni()
             contattiInterface.updateListaSelezionati(lista)
         }

@@ -92,7 +92,7 @@ class FattureAdapter(var context: Context, private var fattureList: List<Fattura
                         fatturaRef.delete().addOnSuccessListener {
                             // findActivity unwraps the Hilt fragment context wrapper to reach the
                             // hosting activity.
-                            val activity: Activity = FragmentComponentManager.findActivity(context)
+                            val activity: Activity = FragmentComponentManager.findActivity(context) as Activity
 
                             // gestore dei frammenti dell'activity
                             val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
@@ -128,7 +128,7 @@ class FattureAdapter(var context: Context, private var fattureList: List<Fattura
                     fragment!!.arguments = bundle
 
                     // frammento
-                    val activity: Activity = FragmentComponentManager.findActivity(context)
+                    val activity: Activity = FragmentComponentManager.findActivity(context) as Activity
 
                     // gestore dei frammenti dell'activity
                     val fragmentManager = (activity as AppCompatActivity).supportFragmentManager

@@ -288,7 +288,7 @@ class CommonMethod {
          * Logs a "Page" event with one parameter, whose key is type and whose value is section. A
          * null context throws.
          */
-        fun setFirebaseAnalytics(section: String, type: String, context: Context?) {
+        fun setFirebaseAnalytics(section: String?, type: String, context: Context?) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
             val bundle = Bundle()
             bundle.putString(type, section)

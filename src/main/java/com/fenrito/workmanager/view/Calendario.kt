@@ -186,7 +186,7 @@ class Calendario : BaseFragment() {
     }
 
     private fun attachObserves() {
-        viewModel.getGetListaAppuntamentiLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.getListaAppuntamentiLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is State.Loading -> {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())

@@ -94,7 +94,7 @@ class ClienteOperazioni : BaseFragment() {
                     mode = Constants.modeClienteOperazioni
                 }
                 binding.imageCustomer.setOnClickListener {
-                    viewModel.setClienteSelezionato(cliente!!)
+                    viewModel.clienteSelezionato = cliente!!
                     // The picker result is handled by MainActivity, so mode and customer are saved
                     // before leaving the fragment.
                     Constants.modeClienteOperazioni = mode

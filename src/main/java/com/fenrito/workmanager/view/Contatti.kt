@@ -313,7 +313,7 @@ class Contatti : BaseFragment(), ContattiAdapter.ContattiInterface {
         binding.valoreselezionati.text = i.toString()
     }
 
-    override fun updateListaSelezionati(lista: MutableList<ContactModel>){
+    override fun updateListaSelezionati(lista: List<ContactModel>?){
         // Replaces the fragment's list with the adapter's list. The cast throws if the adapter
         // passes anything other than an ArrayList.
         listaContatti = lista as ArrayList<ContactModel>
@@ -321,7 +321,7 @@ class Contatti : BaseFragment(), ContattiAdapter.ContattiInterface {
 
     private fun attachObserves() {
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.insertClientiLiveData.observe(viewLifecycleOwner) { state: State? ->
+        viewModel.insertClientiLiveData.observe(viewLifecycleOwner) { state: State<Boolean>? ->
             when (state) {
                 is State.Loading -> {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())

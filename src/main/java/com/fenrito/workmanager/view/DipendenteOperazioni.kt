@@ -72,7 +72,7 @@ class DipendenteOperazioni : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dipendente = viewModel.getDipendenteSelezionato()
+        dipendente = viewModel.dipendenteSelezionato
         (requireActivity() as AppCompatActivity).supportActionBar?.title = getString(R.string.dipendenti)
         (requireActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_action_back)
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -103,7 +103,7 @@ class DipendenteOperazioni : BaseFragment() {
                 }
 
                 binding.imageEmployee.setOnClickListener {
-                    viewModel.setDipendenteSelezionato(dipendente!!)
+                    viewModel.dipendenteSelezionato = dipendente!!
                     // The mode is kept in Constants so it outlives the trip through the picker and
                     // crop activities, which can leave this fragment without its arguments.
                     Constants.modeClienteOperazioni=mode
@@ -300,7 +300,7 @@ class DipendenteOperazioni : BaseFragment() {
                 }
             }
         }
-        viewModel.getCropImageLiveData.observe(viewLifecycleOwner) {
+        viewModel.cropImageLiveData.observe(viewLifecycleOwner) {
             // The crop result is shown only while a pick is pending, which is the same condition
             // the upload checks.
             if (it != null && "$it" != "null" && Constants.uriFilePath != null) {

@@ -230,7 +230,7 @@ class Documenti : BaseFragment(),DocumentiAdapter.ClientiInterface {
     override fun clienteSelected(cliente:Cliente) {
         // The selection is stored in the view model before navigating, so it is already set when
         // DocumentoCliente is created.
-        viewModel.setClienteSelezionato(cliente)
+        viewModel.clienteSelezionato = cliente
         goToFragment(DocumentoCliente())
     }
 }

@@ -98,9 +98,6 @@ class Fatture : BaseFragment() {
     private fun attachObserves() {
         viewModel.getListaFattureLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is State.Empty -> {
-                }
-
                 is State.Loading -> {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
                 }

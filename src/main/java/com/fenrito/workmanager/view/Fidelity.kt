@@ -63,8 +63,8 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
             // this check.
             if (Constants.isLOGGED) {
                 binding.listClienti.layoutManager = LinearLayoutManager(requireContext())
-                getViewModel().getAllCustomers()
-                getViewModel().getAllFidelity()
+                viewModel.getAllCustomers()
+                viewModel.getAllFidelity()
 
             } else {
                 goToFragment(Welcome())
@@ -75,7 +75,7 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
     }
 
     private fun attachObserves() {
-        getViewModel().getGetListaClientiLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.getListaClientiLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is State.Loading -> {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
@@ -129,7 +129,7 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
                 }
             }
         }
-        getViewModel().getGetListaFidelityLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.getListaFidelityLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is State.Loading -> {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
@@ -199,7 +199,7 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
     override fun clienteSelected(cliente: Cliente) {
         // The chosen client is stored in the view model before navigating. fromFidelity tells the
         // next screen where the selection came from.
-        getViewModel().setClienteSelezionato(cliente)
+        viewModel.clienteSelezionato = cliente
         Constants.fromFidelity = true
         goToFragment(FidelityOperazioni())
     }

@@ -517,7 +517,7 @@ class NegozioOperazioni : BaseFragment() {
                 bottomSheetDialog.show()
             }
         }
-        viewModel.getCropImageLiveData.observe(viewLifecycleOwner) { cropimage ->
+        viewModel.cropImageLiveData.observe(viewLifecycleOwner) { cropimage ->
             if (cropimage != null && cropimage.toString() != "null") {
                 if (uriFilePath != null) {
                     // Shows the cropped image with a 250 px corner radius and no margin, scaled to

@@ -25,7 +25,7 @@ class NotificheTabCompleanni : BaseFragment() {
     private var compleanniDomani = false
     private var mAuth: FirebaseAuth? = null
     private var mAuthListener: FirebaseAuth.AuthStateListener? = null
-    private var listaNotificheCompleanni = ArrayList<Cliente?>()
+    private var listaNotificheCompleanni = ArrayList<Cliente>()
     /**
      * Today is the default. The radio listener always sets compleanniOggi and compleanniDomani as
      * opposites.
@@ -134,8 +134,8 @@ class NotificheTabCompleanni : BaseFragment() {
         binding.lista.adapter = compleanniAdapter
 
         // data di riferimento per la ricerca dei compleanni
-        var data = CommonMethod.DDMM
-        if (compleanniDomani) data = CommonMethod.DDMMVariazioneDomani
+        var data = CommonMethod.getDDMM()
+        if (compleanniDomani) data = CommonMethod.getDDMMVariazioneDomani()
 
         // This is reached only on the logged-in path after mAuth is set. With no current user, the
         // !! throws NullPointerException.

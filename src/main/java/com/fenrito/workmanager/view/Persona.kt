@@ -197,7 +197,7 @@ class Persona: BaseFragment() {
                                 }else{
                                     binding.imgCliente.setImageResource(R.drawable.uomodonna)
                                 }
-                                (activity as AppCompatActivity?).hideLoader()
+                                hideLoader(activity as AppCompatActivity?)
                             }
 
 
@@ -257,7 +257,7 @@ class Persona: BaseFragment() {
             }
         }else{
             //NO CONNECTION
-            (activity as AppCompatActivity).showDialogInternetAbsent(requireContext())
+            showDialogInternetAbsent(activity as AppCompatActivity, requireContext())
         }
 
         val sharedPref = activity?.getPreferences(Context.MODE_PRIVATE)
@@ -317,7 +317,7 @@ class Persona: BaseFragment() {
                 interfaceDialog.dismiss()
             }
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE,requireContext().getString(R.string.si)) { _, _ ->
-                    (activity as AppCompatActivity?).showLoader(requireContext())
+                    showLoader(activity as AppCompatActivity?, requireContext())
                     // The Storage delete is started and not awaited. The Firestore write below
                     // runs at the same time, and its outcome does not depend on whether the file
                     // was removed.
@@ -333,7 +333,7 @@ class Persona: BaseFragment() {
                         .document(cliente?.id_cliente!!)
                         .set(cliente!!)
                         .addOnSuccessListener {
-                            (requireActivity() as AppCompatActivity).hideLoader()
+                            hideLoader(requireActivity() as AppCompatActivity)
                             binding.eliminaFoto.visibility = View.GONE
                             if (isMan(cliente?.sesso!!)) {
                                 binding.imgCliente.setImageResource(R.drawable.uomo)
@@ -341,7 +341,7 @@ class Persona: BaseFragment() {
                                 binding.imgCliente.setImageResource(R.drawable.donna)
                             } else binding.imgCliente.setImageResource(R.drawable.uomodonna)
                         }.addOnFailureListener{
-                            (requireActivity() as AppCompatActivity).hideLoader()
+                            hideLoader(requireActivity() as AppCompatActivity)
                         }
                 }
             dialog.show()
@@ -472,7 +472,7 @@ class Persona: BaseFragment() {
 
     }
     fun download(){
-        (activity as AppCompatActivity?).showLoader(requireContext())
+        showLoader(activity as AppCompatActivity?, requireContext())
         storageRef = FirebaseStorage.getInstance().reference
         // Profile photos live at immagini/<uid>/clienti/<id_cliente>/profilo. deleteProfileImage()
         // builds the same path, so the two must change together.
@@ -486,7 +486,7 @@ class Persona: BaseFragment() {
                 .error(getFaceImage())
                 .fit()
                 .centerCrop().into(binding.imgCliente)
-            (requireActivity() as AppCompatActivity).hideLoader()
+            hideLoader(requireActivity() as AppCompatActivity)
 
         }.addOnFailureListener {
             if (isMan(cliente?.sesso!!)) {
@@ -495,7 +495,7 @@ class Persona: BaseFragment() {
                 binding.imgCliente.setImageResource(R.drawable.donna)
             } else
                 binding.imgCliente.setImageResource(R.drawable.uomodonna)
-            (requireActivity() as AppCompatActivity).hideLoader()
+            hideLoader(requireActivity() as AppCompatActivity)
         }
     }
     private fun setMenu() {

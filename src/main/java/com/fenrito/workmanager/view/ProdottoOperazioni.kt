@@ -101,12 +101,12 @@ class ProdottoOperazioni : BaseFragment() {
 
                     // A new Prodotto is stored in the shared view model, so the scan handler and
                     // this screen both edit that same instance.
-                    viewModel.setProdottoSelezionato(Prodotto())
-                    prodotto = viewModel.getProdottoSelezionato()
+                    viewModel.prodottoSelezionato = Prodotto()
+                    prodotto = viewModel.prodottoSelezionato
 
                 } else {
 
-                    prodotto = viewModel.getProdottoSelezionato()
+                    prodotto = viewModel.prodottoSelezionato
                 }
 
                 // We are back from the scanner and this view was rebuilt. The scanned code
@@ -151,7 +151,7 @@ class ProdottoOperazioni : BaseFragment() {
         // The observer is tied to the view lifecycle. The value is reset after use because
         // LiveData redelivers its last value to a new observer, which would otherwise put an old
         // code back in the field.
-        viewModel.getScanBarCodeLiveData().observe(viewLifecycleOwner)
+        viewModel.scanBarCodeLiveData.observe(viewLifecycleOwner)
         { valore ->
             valore?.let {
                 binding.valorecodice.setText(valore)
@@ -327,25 +327,25 @@ class ProdottoOperazioni : BaseFragment() {
                                     // Only EDIT copies the id across, so the later save still
                                     // targets the same document. In NEW mode, controlli assigns a
                                     // new id.
-                                    viewModel.getProdottoSelezionato().id_prodotto =
+                                    viewModel.prodottoSelezionato.id_prodotto =
                                         prodotto!!.id_prodotto
                                 }
 
-                                viewModel.getProdottoSelezionato().nome_prodotto = nome
-                                viewModel.getProdottoSelezionato().codice_prodotto = codice
-                                viewModel.getProdottoSelezionato().peso_prodotto = peso
+                                viewModel.prodottoSelezionato.nome_prodotto = nome
+                                viewModel.prodottoSelezionato.codice_prodotto = codice
+                                viewModel.prodottoSelezionato.peso_prodotto = peso
                                 // Prices go through calcolaDecimali here too, so the restored form
                                 // shows the same values a save would store. Fidelity points stay
                                 // raw, because the "0" default is applied only on save.
-                                viewModel.getProdottoSelezionato().prezzo_acquisto_prodotto =
+                                viewModel.prodottoSelezionato.prezzo_acquisto_prodotto =
                                     calcolaDecimali(pacquisto)
-                                viewModel.getProdottoSelezionato().prezzo_prodotto =
+                                viewModel.prodottoSelezionato.prezzo_prodotto =
                                     calcolaDecimali(
                                         prezzo
                                     )
-                                viewModel.getProdottoSelezionato().quantita_prodotto = quantita
-                                viewModel.getProdottoSelezionato().note_prodotto = note
-                                viewModel.getProdottoSelezionato().fidelity_points_prodotto = fpoint
+                                viewModel.prodottoSelezionato.quantita_prodotto = quantita
+                                viewModel.prodottoSelezionato.note_prodotto = note
+                                viewModel.prodottoSelezionato.fidelity_points_prodotto = fpoint
 
                                 // The scanner runs in ScannerActivity, and its result comes back
                                 // through the launcher held by MainActivity.

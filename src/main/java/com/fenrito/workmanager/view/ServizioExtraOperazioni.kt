@@ -493,8 +493,8 @@ private fun setDropdownValues(){
             lavoro?.categoria_lavoro = categoria
             lavoro?.dipendente_lavoro = persona
             lavoro?.note_lavoro = binding.valorenotelavoro.text.toString()
-            lavoro?.isLavoroNonPagato = (false)
-            lavoro?.isLavoroPagatoParziale = (false)
+            lavoro?.lavoroNonPagato = (false)
+            lavoro?.lavoroPagatoParziale = (false)
             lavoro?.rimanenteDaPagare = (CommonMethod.calcolaDecimali("0"))
             val currentDate = Date()
             val c = Calendar.getInstance()

@@ -111,7 +111,7 @@ class ServizioOperazioni : BaseFragment() {
 
         // The client comes from the shared view model and may be null. Without it the work is
         // saved with a null client id.
-        cliente = getViewModel().clienteSelezionato
+        cliente = viewModel.clienteSelezionato
         (requireActivity() as AppCompatActivity).supportActionBar?.title =
             getString(R.string.servizi)
         (requireActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_action_back)
@@ -134,18 +134,18 @@ class ServizioOperazioni : BaseFragment() {
             if (Constants.isLOGGED) {
 
                 //Trattamenti
-                getViewModel().getAllTreatments()
+                viewModel.getAllTreatments()
 
                 //Promostions
-                getViewModel().getAllPromotions()
+                viewModel.getAllPromotions()
 
                 //Product
-                getViewModel().getAllProducts()
+                viewModel.getAllProducts()
 
                 //Lista buoni
-                getViewModel().getAllGifts()
+                viewModel.getAllGifts()
 
-                getViewModel().getAllEmployees()
+                viewModel.getAllEmployees()
 
                 //Calendario Data
                 val args = getArguments()
@@ -659,7 +659,7 @@ class ServizioOperazioni : BaseFragment() {
 
     private fun attachObserves() {
 
-        getViewModel().getListaTrattamentiLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListaTrattamentiLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is State.Loading -> { showLoader(activity as AppCompatActivity?, requireContext()) }
                 is State.Success -> {
@@ -701,7 +701,7 @@ class ServizioOperazioni : BaseFragment() {
         }
 
 
-        getViewModel().getListaPromozioniLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListaPromozioniLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is State.Loading -> { showLoader(activity as AppCompatActivity?, requireContext()) }
                 is State.Success -> {
@@ -736,7 +736,7 @@ class ServizioOperazioni : BaseFragment() {
         }
 
 
-        getViewModel().getListaProdottiLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListaProdottiLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is State.Loading -> { showLoader(activity as AppCompatActivity?, requireContext()) }
                 is State.Success -> {
@@ -772,7 +772,7 @@ class ServizioOperazioni : BaseFragment() {
         }
 
 
-        getViewModel().getListaBuoniLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListaBuoniLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is State.Loading -> { showLoader(activity as AppCompatActivity?, requireContext()) }
                 is State.Success -> {
@@ -806,7 +806,7 @@ class ServizioOperazioni : BaseFragment() {
             }
         }
 
-        getViewModel().getListaDipendentiLiveData.observe(viewLifecycleOwner) {
+        viewModel.getListaDipendentiLiveData.observe(viewLifecycleOwner) {
             when(it) {
                 is State.Loading -> { showLoader(activity as AppCompatActivity?, requireContext()) }
                 is State.Success -> {

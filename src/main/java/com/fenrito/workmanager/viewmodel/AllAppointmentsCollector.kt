@@ -8,7 +8,7 @@ class AllAppointmentsCollector(private val viewModel: MainViewModel) : FlowColle
     override suspend fun emit(value: State<ArrayList<Appuntamento>?>) {
 
         // postValue defers delivery to the main thread, so collecting off it works.
-        viewModel.mListaAppuntamentiLiveData.postValue(value)
+        viewModel.mListaAppuntamentiLiveData.postValue(value as State<ArrayList<Appuntamento>>)
 
     }
 }

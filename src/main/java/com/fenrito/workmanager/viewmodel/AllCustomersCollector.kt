@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllCustomersCollector(private val viewModel: MainViewModel): FlowCollector<State<ArrayList<Cliente>?>> {
     override suspend fun emit(value: State<ArrayList<Cliente>?>) {
         // Setting value directly requires the main thread; LiveData throws if collected elsewhere.
-        viewModel.mListaClientiLiveData.value = value
+        viewModel.mListaClientiLiveData.value = value as State<ArrayList<Cliente>>
     }
 }

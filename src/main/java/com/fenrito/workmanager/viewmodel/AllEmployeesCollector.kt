@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllEmployeesCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Dipendente>?>> {
     override suspend fun emit(value: State<ArrayList<Dipendente>?>) {
         // Several posts before the main thread runs deliver only the last state.
-        viewModel.mListaDipendentiLiveData.postValue(value)
+        viewModel.mListaDipendentiLiveData.postValue(value as State<ArrayList<Dipendente>>)
     }
 }

@@ -8,6 +8,6 @@ class AllFidelityCollector(private val viewModel: MainViewModel) : FlowCollector
     override suspend fun emit(value: State<ArrayList<Fidelity>?>) {
         // Dispatches to active observers immediately; only valid when collected on the main
         // thread.
-        viewModel.mListaFidelityLiveData.value = value
+        viewModel.mListaFidelityLiveData.value = value as State<ArrayList<Fidelity>>
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllGiftsCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Buono>?>> {
     override suspend fun emit(value: State<ArrayList<Buono>?>) {
         // Posted: a state overwritten before the main thread runs is never observed.
-        viewModel.mListaBuoniLiveData.postValue(value)
+        viewModel.mListaBuoniLiveData.postValue(value as State<ArrayList<Buono>>)
 
     }
 }

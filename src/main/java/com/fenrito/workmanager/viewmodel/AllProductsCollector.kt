@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllProductsCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Prodotto>?>> {
     override suspend fun emit(value: State<ArrayList<Prodotto>?>) {
         // Invoked per upstream emission; delivery to observers happens later on the main thread.
-        viewModel.mListaProdottiLiveData.postValue(value)
+        viewModel.mListaProdottiLiveData.postValue(value as State<ArrayList<Prodotto>>)
     }
 }

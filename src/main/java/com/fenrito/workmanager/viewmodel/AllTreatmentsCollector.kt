@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class AllTreatmentsCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Trattamento>?>> {
     override suspend fun emit(value: State<ArrayList<Trattamento>?>) {
         // Returns before observers run; they receive the state on a later main-thread pass.
-        viewModel.mListaTrattamentiLiveData.postValue(value)
+        viewModel.mListaTrattamentiLiveData.postValue(value as State<ArrayList<Trattamento>>)
     }
 }

@@ -8,7 +8,7 @@ class NotificheCompleanniCollector(private val viewModel: MainViewModel) : FlowC
     override suspend fun emit(value: State<ArrayList<Cliente>?>) {
         // Targets a different LiveData than NotificheCompleanniHomeCollector, though both carry
         // customer lists.
-        viewModel.mNotificheCompleanniLiveData.postValue(value)
+        viewModel.mNotificheCompleanniLiveData.postValue(value as State<ArrayList<Cliente>>)
 
     }
 }

@@ -10,7 +10,7 @@ class NotificheCompleanniHomeCollector
  */
 internal constructor(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Cliente>?>> {
     override suspend fun emit(value: State<ArrayList<Cliente>?>) {
-        viewModel.mNotificheCompleanniHomeLiveData.postValue(value)
+        viewModel.mNotificheCompleanniHomeLiveData.postValue(value as State<ArrayList<Cliente>>)
 
     }
 }

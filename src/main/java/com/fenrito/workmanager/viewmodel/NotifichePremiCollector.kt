@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class NotifichePremiCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Premio>?>> {
     override suspend fun emit(value: State<ArrayList<Premio>?>) {
         // Posts here, not to mNotifichePremiHomeLiveData used by NotifichePremiHomeCollector.
-        viewModel.mNotifichePremiLiveData.postValue(value)
+        viewModel.mNotifichePremiLiveData.postValue(value as State<ArrayList<Premio>>)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class NotificheProdottiHomeCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Prodotto>?>> {
     override suspend fun emit(value: State<ArrayList<Prodotto>?>) {
         // Mirrors NotificheProdottiCollector but writes to the home LiveData field instead.
-        viewModel.mNotificheProdottiHomeLiveData.postValue(value)
+        viewModel.mNotificheProdottiHomeLiveData.postValue(value as State<ArrayList<Prodotto>>)
     }
 }

@@ -8,6 +8,6 @@ class NotifichePromemorieHomeCollector(private val viewModel: MainViewModel) : F
     override suspend fun emit(value: State<ArrayList<Promemoria>?>) {
         // Posted asynchronously, so reading the LiveData right after emit may return the previous
         // state.
-        viewModel.mNotifichePromemorieHomeLiveData.postValue(value)
+        viewModel.mNotifichePromemorieHomeLiveData.postValue(value as State<ArrayList<Promemoria>>)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class NotifichePromozioniCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Promozione>?>> {
     override suspend fun emit(value: State<ArrayList<Promozione>?>) {
         // Delivery is asynchronous; a later emission before dispatch replaces this one.
-        viewModel.mNotifichePromozioniLiveData.postValue(value)
+        viewModel.mNotifichePromozioniLiveData.postValue(value as State<ArrayList<Promozione>>)
     }
 }

@@ -8,6 +8,6 @@ class NotifichePromozioniHomeCollector(private val viewModel: MainViewModel) : F
     override suspend fun emit(value: State<ArrayList<Promozione>?>) {
         // Writes the home LiveData; NotifichePromozioniCollector writes
         // mNotifichePromozioniLiveData instead.
-        viewModel.mNotifichePromozioniHomeLiveData.postValue(value)
+        viewModel.mNotifichePromozioniHomeLiveData.postValue(value as State<ArrayList<Promozione>>)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PermissionAdministratorCollector(private val viewModel: MainViewModel) : FlowCollector<State<ArrayList<Admin>?>> {
     override suspend fun emit(value: State<ArrayList<Admin>?>) {
         // The admin list state is posted whole; no permission check happens in this collector.
-        viewModel.mPermissionAmministratoreLiveData.postValue(value)
+        viewModel.mPermissionAmministratoreLiveData.postValue(value as State<ArrayList<Admin>>)
 
     }
 }
