@@ -14,10 +14,10 @@ open class Query internal constructor(
     private val end: List<Any?>? = null
 ) {
     fun whereEqualTo(field: String, value: Any?): Query =
-        where { it.containsKey(field) && compareValues(it[field], value) == 0 }
+        where { it.containsKey(field) && compareFieldValues(it[field], value) == 0 }
 
     fun whereLessThanOrEqualTo(field: String, value: Any): Query =
-        where(field) { it.containsKey(field) && typeOrder(it[field]) == typeOrder(value) && compareValues(it[field], value) <= 0 }
+        where(field) { it.containsKey(field) && typeOrder(it[field]) == typeOrder(value) && compareFieldValues(it[field], value) <= 0 }
 
     fun orderBy(field: String): Query =
         Query(path, filters, orderFields + field, inequalityField, start, end)
@@ -44,9 +44,9 @@ open class Query internal constructor(
         Query(path, filters + test, orderFields, inequality, start, end)
 
     private fun compareRows(order: List<String>, a: Map<String, Any?>, b: Map<String, Any?>): Int =
-        order.asSequence().map { compareValues(a[it], b[it]) }.firstOrNull { it != 0 } ?: 0
+        order.asSequence().map { compareFieldValues(a[it], b[it]) }.firstOrNull { it != 0 } ?: 0
 
     /** Compares a document's orderBy values with a cursor's values (the cursor may name fewer). */
     private fun compareCursor(order: List<String>, fields: Map<String, Any?>, cursor: List<Any?>): Int =
-        order.zip(cursor).asSequence().map { (field, value) -> compareValues(fields[field], value) }.firstOrNull { it != 0 } ?: 0
+        order.zip(cursor).asSequence().map { (field, value) -> compareFieldValues(fields[field], value) }.firstOrNull { it != 0 } ?: 0
 }

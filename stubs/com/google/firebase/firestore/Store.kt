@@ -42,7 +42,7 @@ internal fun done(operation: () -> Unit): Task<Void> =
     }
 
 /** Firestore's order of values: null < booleans < numbers < strings < anything else. */
-internal fun compareValues(a: Any?, b: Any?): Int {
+internal fun compareFieldValues(a: Any?, b: Any?): Int {
     val byType = typeOrder(a).compareTo(typeOrder(b))
     if (byType != 0) return byType
     return when (a) {
