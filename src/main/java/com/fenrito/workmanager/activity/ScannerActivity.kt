@@ -23,7 +23,8 @@ class ScannerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityScannerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        contentBinding = ContentScannerBinding.inflate(layoutInflater, binding.root, true)
+        // activity_scanner includes content_scanner as its only child.
+        contentBinding = ContentScannerBinding.bind(binding.root.getChildAt(0))
 
         capture = CaptureManager(this, contentBinding.zxingBarcodeScanner)
         capture.initializeFromIntent(intent, savedInstanceState)
