@@ -97,7 +97,7 @@ import java.util.Locale
  * Hilt entry point allows viewModels() to obtain the injected MainViewModel.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     lateinit var resultCropImage: ActivityResultLauncher<Intent>

@@ -1,0 +1,8 @@
+package com.fenrito.workmanager.view;
+
+/**
+ * Its implementation injects the dependencies of a AppuntamentoOperazioni instance.
+ */
+public interface AppuntamentoOperazioni_GeneratedInjector {
+  void injectAppuntamentoOperazioni(AppuntamentoOperazioni appuntamentoOperazioni);
+}

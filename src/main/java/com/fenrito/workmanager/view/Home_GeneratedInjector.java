@@ -1,0 +1,8 @@
+package com.fenrito.workmanager.view;
+
+/**
+ * Its implementation injects the dependencies of a Home instance.
+ */
+public interface Home_GeneratedInjector {
+  void injectHome(Home home);
+}

@@ -1,0 +1,8 @@
+package com.fenrito.workmanager.view;
+
+/**
+ * Its implementation injects the dependencies of a Notifiche instance.
+ */
+public interface Notifiche_GeneratedInjector {
+  void injectNotifiche(Notifiche notifiche);
+}

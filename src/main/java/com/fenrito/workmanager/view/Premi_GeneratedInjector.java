@@ -1,0 +1,8 @@
+package com.fenrito.workmanager.view;
+
+/**
+ * Its implementation injects the dependencies of a Premi instance.
+ */
+public interface Premi_GeneratedInjector {
+  void injectPremi(Premi premi);
+}
