@@ -20,7 +20,6 @@ object Constants {
     ///CALLONCE SFONDO IMMAGINE
     var callOnceTimeGetImage = false
     var isLOGGED = false
-    @JvmField var LOGGED = false
     var newProduct = false
     const val modeNew = "NEW"
     const val modeEdit = "EDIT"

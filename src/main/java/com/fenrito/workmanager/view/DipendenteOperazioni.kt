@@ -85,10 +85,10 @@ class DipendenteOperazioni : BaseFragment() {
         if(CommonMethod.getInternetConnection(requireContext())) {
             mAuth = FirebaseAuth.getInstance()
             mAuthListener = FirebaseAuth.AuthStateListener {
-                Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+                Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
             }
             // A user who is not logged in is sent to Welcome.
-            if (Constants.LOGGED) {
+            if (Constants.isLOGGED) {
 
                 if (arguments != null) {
                     // Arguments, when present, replace the employee taken from the view model.
@@ -431,7 +431,7 @@ class DipendenteOperazioni : BaseFragment() {
             dipendente?.stipendioMensileLordo = stipendioMensileDipendenteLordo
 
             if(CommonMethod.getInternetConnection(requireContext())) {
-                if (Constants.LOGGED) {
+                if (Constants.isLOGGED) {
                     dbFirestore =
                         FirebaseFirestore.getInstance() //restituisce la connessione al database, centralizzato
                     // The document id is the employee id under the signed-in user's uid, and set()

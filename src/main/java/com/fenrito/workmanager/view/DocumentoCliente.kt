@@ -201,7 +201,7 @@ class DocumentoCliente : BaseFragment() {
         mAuth = FirebaseAuth.getInstance()
         mAuthListener = FirebaseAuth.AuthStateListener {
             val user = FirebaseAuth.getInstance().currentUser
-            Constants.LOGGED = user != null
+            Constants.isLOGGED = user != null
         }
         dbFirestore = FirebaseFirestore.getInstance()
         // The three queries run in parallel and may finish in any order. Each success sets its own

@@ -58,7 +58,7 @@ class Login : BaseFragment() {
         // Auth
         mAuth = FirebaseAuth.getInstance()
         mAuthListener = FirebaseAuth.AuthStateListener {
-            Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+            Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
         }
 
         // Indietro

@@ -65,7 +65,7 @@ class NotaOperazioni : BaseFragment() {
         if (CommonMethod.getInternetConnection(requireContext())) {
             mAuth = FirebaseAuth.getInstance()
             mAuthListener = FirebaseAuth.AuthStateListener {
-                Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+                Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
             }
         } else {
             CommonMethod.showDialogInternetAbsent(activity as AppCompatActivity, requireContext())
@@ -108,9 +108,9 @@ class NotaOperazioni : BaseFragment() {
         cliente!!.note = binding.valorenote.text.toString()
 
         if (CommonMethod.getInternetConnection(requireContext())) {
-            // LOGGED is a shared flag; when it is false the note is not saved and the user is sent
+            // isLOGGED is a shared flag; when it is false the note is not saved and the user is sent
             // to Welcome.
-            if (Constants.LOGGED) {
+            if (Constants.isLOGGED) {
                 (dbFirestore!!.collection("utenti")
                     .document(mAuth?.currentUser?.uid!!)
                     .collection("clienti")).document(cliente?.id_cliente!!)

@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.constants.Constants
-import com.fenrito.workmanager.constants.Constants.LOGGED
+import com.fenrito.workmanager.constants.Constants.isLOGGED
 import com.fenrito.workmanager.constants.Constants.TAG
 import com.fenrito.workmanager.constants.Constants.fromPersona
 import com.fenrito.workmanager.databinding.PremioClienteOperazioniBinding
@@ -91,7 +91,7 @@ class PremioClienteOperazioni : BaseFragment() {
             CommonMethod.showDialogInternetAbsent(activity as AppCompatActivity, requireContext())
         } else {
             mAuth = FirebaseAuth.getInstance()
-            mAuthListener = FirebaseAuth.AuthStateListener { LOGGED = FirebaseAuth.getInstance().currentUser != null }
+            mAuthListener = FirebaseAuth.AuthStateListener { isLOGGED = FirebaseAuth.getInstance().currentUser != null }
         }
 
         // The arguments carry the prize to edit and the mode ("NEW" or "EDIT"). The prize and

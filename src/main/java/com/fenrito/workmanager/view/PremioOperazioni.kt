@@ -65,7 +65,7 @@ class PremioOperazioni : BaseFragment() {
             mAuth = FirebaseAuth.getInstance()
             mAuthListener = AuthStateListener {
                 val utente: FirebaseUser? = FirebaseAuth.getInstance().currentUser
-                Constants.LOGGED = utente != null
+                Constants.isLOGGED = utente != null
             }
         } else {
             showDialogInternetAbsent(requireActivity() as AppCompatActivity, requireContext())

@@ -66,9 +66,9 @@ class Promozioni : BaseFragment() {
         if (getInternetConnection(requireContext())) {
             mAuth = FirebaseAuth.getInstance();
             mAuthListener = FirebaseAuth.AuthStateListener {
-                Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+                Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
             }
-            if (Constants.LOGGED) {
+            if (Constants.isLOGGED) {
                 binding.listPromozioni.layoutManager = LinearLayoutManager(requireContext())
                 // Requires a signed-in user, because the !! throws if currentUser is null when
                 // this runs.

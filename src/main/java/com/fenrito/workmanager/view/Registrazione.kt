@@ -37,8 +37,8 @@ class Registrazione : BaseFragment()  {
         Constants.TAG="Registrazione"
         CommonMethod.setFirebaseAnalytics("Registrazione","Fragment",context)
         mAuth = FirebaseAuth.getInstance()
-        // Keeps Constants.LOGGED in step with whether a user is signed in.
-        mAuthListener = FirebaseAuth.AuthStateListener { Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null }
+        // Keeps Constants.isLOGGED in step with whether a user is signed in.
+        mAuthListener = FirebaseAuth.AuthStateListener { Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null }
         binding.indietro.setOnClickListener {
             goToFragment(Welcome())
         }

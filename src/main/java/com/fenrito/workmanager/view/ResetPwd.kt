@@ -32,7 +32,7 @@ class ResetPwd : BaseFragment()  {
         Constants.TAG="ResetPwd"
         CommonMethod.setFirebaseAnalytics("ResetPwd","Fragment",context)
         mAuth = FirebaseAuth.getInstance()
-        mAuthListener = FirebaseAuth.AuthStateListener { Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null }
+        mAuthListener = FirebaseAuth.AuthStateListener { Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null }
         binding.indietroButton.setOnClickListener {
             // The keyboard is dismissed before leaving so it does not stay open over Welcome.
             val imm: InputMethodManager = requireActivity().getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager

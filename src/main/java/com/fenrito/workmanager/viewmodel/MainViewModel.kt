@@ -210,15 +210,15 @@ class MainViewModel @Inject constructor(
 
         //Imposta la lingua
         mAuth?.setLanguageCode(Constants.LANGUAGE)
-        // On every auth state change, Constants.LOGGED is recomputed from the current user, so it
+        // On every auth state change, Constants.isLOGGED is recomputed from the current user, so it
         // tracks sign-in and sign-out while the listener is attached.
         mAuthListener = FirebaseAuth.AuthStateListener {
-            Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+            Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
         }
         dbFirestore = FirebaseFirestore.getInstance()
 
         //Imposta lo stato di accesso in base all'utente corrente
-        Constants.LOGGED = FirebaseAuth.getInstance().currentUser != null
+        Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
     }
 
     //Restituisce la lista dei clienti
