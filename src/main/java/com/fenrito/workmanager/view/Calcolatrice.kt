@@ -18,7 +18,7 @@ import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.databinding.CalcolatriceBinding
 import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
-import java.text.DecimalFormat
+import android.icu.text.DecimalFormat
 
 @AndroidEntryPoint
 class Calcolatrice : BaseFragment(), View.OnClickListener {
