@@ -1,0 +1,115 @@
+package com.fenrito.workmanager.view
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.fenrito.workmanager.AppRobot
+import com.fenrito.workmanager.R
+import com.fenrito.workmanager.activity.MainActivity
+import com.fenrito.workmanager.model.Informazione
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 2, 3, 4: Welcome leads to Registrazione, Login and ResetPwd. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrazioneLoginTest {
+    private val robot = AppRobot()
+
+    @After fun close() = robot.close()
+
+    @Test
+    fun registerTwoAccountsFromWelcome() {
+        val main = robot.start()
+        for (email in listOf("anna@example.com", "bruno@example.com")) {
+            main.findViewById<View>(R.id.btn_register).performClick()
+            robot.idle()
+            assertTrue(robot.screen(main) is Registrazione)
+            main.findViewById<EditText>(R.id.email_register).setText(email)
+            main.findViewById<EditText>(R.id.password_register).setText("segreta1")
+            main.findViewById<View>(R.id.registrati_button).performClick()
+            robot.idle()
+            assertTrue(robot.screen(main) is Welcome)
+            assertEquals(main.getString(R.string.registrazione_successo), snack(main))
+            assertEquals(null, robot.auth.currentUser) // signed out after registering
+            robot.auth.signInWithEmailAndPassword(email, "segreta1").result
+            val info = robot.stored("informazioni").toObjects(Informazione::class.java)
+            assertEquals(false, info.single().devMode)
+            robot.auth.signOut()
+            robot.idle()
+        }
+        val prefs = main.getPreferences(Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("check_notifiche", false))
+    }
+
+    @Test
+    fun registerWithoutPasswordIsRefused() {
+        val main = robot.start()
+        main.findViewById<View>(R.id.btn_register).performClick()
+        robot.idle()
+        main.findViewById<EditText>(R.id.email_register).setText("carla@example.com")
+        main.findViewById<View>(R.id.registrati_button).performClick()
+        robot.idle()
+        assertEquals(main.getString(R.string.fields_required), snack(main))
+        assertTrue(robot.screen(main) is Registrazione)
+    }
+
+    @Test
+    fun signInFromWelcomeAfterAWrongPassword() {
+        val email = robot.signUp("segreta1")
+        robot.auth.signOut()
+        val main = robot.start()
+        main.findViewById<View>(R.id.btn_login).performClick()
+        robot.idle()
+        assertTrue(robot.screen(main) is Login)
+        main.findViewById<EditText>(R.id.email_login).setText(email)
+        main.findViewById<EditText>(R.id.password_login).setText("sbagliata")
+        main.findViewById<View>(R.id.accedi_button).performClick()
+        robot.idle()
+        assertTrue(snack(main)!!.startsWith("The password is invalid"))
+        assertFalse(main.isFinishing)
+
+        main.findViewById<EditText>(R.id.password_login).setText("segreta1")
+        main.findViewById<View>(R.id.accedi_button).performClick()
+        robot.idle()
+        assertEquals(email, robot.auth.currentUser!!.email)
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun resetPasswordFromWelcome() {
+        val main = robot.start()
+        main.findViewById<View>(R.id.btn_reset).performClick()
+        robot.idle()
+        main.findViewById<View>(R.id.reset_button).performClick()
+        robot.idle()
+        assertEquals(main.getString(R.string.field_required), snack(main))
+        assertTrue(robot.screen(main) is ResetPwd)
+
+        main.findViewById<EditText>(R.id.email_resetpwd).setText("anna@example.com")
+        main.findViewById<View>(R.id.reset_button).performClick()
+        robot.idle()
+        assertTrue(robot.screen(main) is Welcome)
+        assertEquals(main.getString(R.string.pwdreset), snack(main))
+    }
+
+    /** Text of the last Snackbar shown in the activity. */
+    private fun snack(activity: Activity): String? {
+        val found = arrayListOf<TextView>()
+        fun walk(v: View) {
+            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found.lastOrNull()?.text?.toString()
+    }
+}
