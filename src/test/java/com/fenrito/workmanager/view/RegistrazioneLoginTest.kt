@@ -9,10 +9,21 @@ import android.widget.TextView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
+import com.fenrito.workmanager.model.Admin
 import com.fenrito.workmanager.model.Informazione
+import android.hardware.biometrics.BiometricManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +111,26 @@ class RegistrazioneLoginTest {
         robot.idle()
         assertTrue(robot.screen(main) is Welcome)
         assertEquals(main.getString(R.string.pwdreset), snack(main))
+    }
+
+    @Test
+    fun lockedSectionAsksForBiometricUnlockWhenTheSettingIsOn() {
+        robot.signUp()
+        val uid = robot.auth.currentUser!!.uid
+        FirebaseFirestore.getInstance().collection("utenti").document(uid).collection("amministratore").document(uid)
+            .set(Admin(uid, "1234", "1", "Calendario", "Clienti"))
+        Shadow.extract<ShadowBiometricManager>(
+            RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        ).setCanAuthenticate(true)
+        val main = robot.start("Impostazioni")
+        main.findViewById<View>(R.id.valoreimpronta).performClick()
+        main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home))
+        robot.idle()
+        val home = robot.screen(main) as Home
+        home.requireView().findViewById<RecyclerView>(R.id.listSezioni).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        robot.idle()
+        assertNotNull(home.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()) // no PIN popup
     }
 
     /** Text of the last Snackbar shown in the activity. */
