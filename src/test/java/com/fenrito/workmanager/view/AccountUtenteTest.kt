@@ -1,0 +1,89 @@
+package com.fenrito.workmanager.view
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.fenrito.workmanager.AppRobot
+import com.fenrito.workmanager.R
+import com.google.firebase.auth.EmailAuthProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Job 5: AccountUtente changes name, e-mail and password, then signs out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountUtenteTest {
+    private val robot = AppRobot()
+
+    @After fun close() = robot.close()
+
+    @Test
+    fun changeNameEmailPasswordThenSignOut() {
+        val email = robot.signUp("segreta1")
+        val main = robot.start("Account")
+        assertTrue(robot.screen(main) is AccountUtente)
+        assertEquals(email, text(main, R.id.emailvalue))
+        assertEquals("-", text(main, R.id.nomevalue))
+
+        fill(main, R.id.updatename_btn, R.id.updatename_button, R.id.shopname_update to "Salone Anna")
+        assertEquals(main.getString(R.string.updateshopname), snack(main))
+        assertEquals("Salone Anna", robot.auth.currentUser!!.displayName)
+
+        fill(main, R.id.updateemail_btn, R.id.updateemail_button, R.id.email_updateemail to "anna@example.com")
+        assertEquals(main.getString(R.string.updateemail), snack(main))
+        assertEquals("anna@example.com", text(main, R.id.emailvalue))
+
+        fill(main, R.id.updatepwd_btn, R.id.updatepwd_button, R.id.password_oldpwd to "segreta1", R.id.password_newpwd to "nuova123")
+        assertEquals(main.getString(R.string.updatepwd), snack(main))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.card_view_logged).visibility)
+
+        main.findViewById<View>(R.id.logout_btn).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        robot.idle()
+        assertNull(robot.auth.currentUser)
+        assertTrue(robot.screen(main) is Welcome)
+        assertTrue(robot.auth.signInWithEmailAndPassword("anna@example.com", "nuova123").isSuccessful)
+    }
+
+    @Test
+    fun wrongOldPasswordOrEmptyNameIsRefused() {
+        val email = robot.signUp("segreta1")
+        val main = robot.start("Account")
+        fill(main, R.id.updatepwd_btn, R.id.updatepwd_button, R.id.password_oldpwd to "sbagliata", R.id.password_newpwd to "nuova123")
+        assertEquals(main.getString(R.string.account_hint_oldpassword), snack(main))
+        assertTrue(robot.auth.currentUser!!.reauthenticate(EmailAuthProvider.getCredential(email, "segreta1")).isSuccessful)
+
+        fill(main, R.id.updatename_btn, R.id.updatename_button)
+        assertEquals(main.getString(R.string.field_required), main.findViewById<EditText>(R.id.shopname_update).error)
+        assertNull(robot.auth.currentUser!!.displayName)
+    }
+
+    /** Opens a card with [open], types [fields] and presses [send]. */
+    private fun fill(main: Activity, open: Int, send: Int, vararg fields: Pair<Int, String>) {
+        main.findViewById<View>(open).performClick()
+        fields.forEach { (id, value) -> main.findViewById<EditText>(id).setText(value) }
+        main.findViewById<View>(send).performClick()
+        robot.idle()
+    }
+
+    private fun text(main: Activity, id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    /** Text of the last Snackbar shown in the activity. */
+    private fun snack(activity: Activity): String? {
+        val found = arrayListOf<TextView>()
+        fun walk(v: View) {
+            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found.lastOrNull()?.text?.toString()
+    }
+}
