@@ -1,0 +1,87 @@
+package com.fenrito.workmanager.view
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.fenrito.workmanager.AppRobot
+import com.fenrito.workmanager.R
+import com.fenrito.workmanager.activity.MainActivity
+import com.fenrito.workmanager.model.Cliente
+import com.fenrito.workmanager.model.Promemoria
+import com.fenrito.workmanager.repository.CustomersCallsImpl
+import com.fenrito.workmanager.utils.CommonMethod
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+
+/** Job 6: Home's section grid, its notification badges and its update / review prompts. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val robot = AppRobot()
+
+    @After fun close() = robot.close()
+
+    @Test
+    fun gridOpensSectionsAndTheReviewPromptDoesNotStopHome() {
+        robot.signUp()
+        val main = robot.start()
+        // the next Home opening is the 10th: it asks the Play review library for its flow
+        main.getPreferences(Context.MODE_PRIVATE).edit().putInt("checkAperture", 10).apply()
+        val sections = listOf(0 to Clienti::class.java, 1 to Calendario::class.java, 16 to Notifiche::class.java,
+            20 to Calcolatrice::class.java, 28 to Informazioni::class.java)
+        for ((position, screen) in sections) {
+            cell(main, position).performClick()
+            val reached = waitFor { robot.screen(main)?.takeIf { it !is Home } }
+            assertEquals(screen, reached.javaClass)
+            main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home))
+            robot.idle()
+            assertTrue(robot.screen(main) is Home)
+        }
+        assertEquals(10 + sections.size, main.getPreferences(Context.MODE_PRIVATE).getInt("checkAperture", 0))
+    }
+
+    @Test
+    fun todaysBirthdayAndReminderBadgeTheirSections() {
+        robot.signUp()
+        val calls = CustomersCallsImpl()
+        runBlocking {
+            calls.insertCustomer(Cliente(id_cliente = "c1", nome = "Anna", data_nasc = CommonMethod.getDDMM() + "/1990")).toList()
+            calls.insertCustomer(Cliente(id_cliente = "c2", nome = "Bruno", data_nasc = "31/02/1985")).toList()
+        }
+        FirebaseFirestore.getInstance().collection("utenti").document(robot.auth.currentUser!!.uid)
+            .collection("promemorie").document("p1")
+            .set(Promemoria("p1", "Ordine creme", scadenza_promemoria = CommonMethod.getDDMMYYYY()))
+        val main = robot.start()
+        waitFor { badge(main, 0).takeIf { it == View.VISIBLE } }
+        waitFor { badge(main, 2).takeIf { it == View.VISIBLE } }
+        assertEquals(View.GONE, badge(main, 1)) // calendar: nothing to tell
+        assertEquals(View.GONE, badge(main, 7)) // no product out of stock
+    }
+
+    private fun grid(main: MainActivity) = robot.screen(main)!!.requireView().findViewById<RecyclerView>(R.id.listSezioni)
+
+    private fun cell(main: MainActivity, position: Int): View {
+        grid(main).scrollToPosition(position)
+        robot.idle()
+        return grid(main).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun badge(main: MainActivity, position: Int) = cell(main, position).findViewById<View>(R.id.grid_notify).visibility
+
+    /** Idles until [probe] gives a value: the repositories answer on Dispatchers.IO. */
+    private fun <T> waitFor(probe: () -> T?): T {
+        repeat(50) {
+            probe()?.let { return it }
+            robot.idle()
+            Thread.sleep(20)
+        }
+        return probe()!!
+    }
+}
