@@ -37,9 +37,10 @@ class AccountUtenteTest {
         assertEquals(main.getString(R.string.updateshopname), snack(main))
         assertEquals("Salone Anna", robot.auth.currentUser!!.displayName)
 
-        fill(main, R.id.updateemail_btn, R.id.updateemail_button, R.id.email_updateemail to "anna@example.com")
+        val newEmail = "nuova-$email" // the sign-in stand-in keeps its accounts for the whole run
+        fill(main, R.id.updateemail_btn, R.id.updateemail_button, R.id.email_updateemail to newEmail)
         assertEquals(main.getString(R.string.updateemail), snack(main))
-        assertEquals("anna@example.com", text(main, R.id.emailvalue))
+        assertEquals(newEmail, text(main, R.id.emailvalue))
 
         fill(main, R.id.updatepwd_btn, R.id.updatepwd_button, R.id.password_oldpwd to "segreta1", R.id.password_newpwd to "nuova123")
         assertEquals(main.getString(R.string.updatepwd), snack(main))
@@ -50,7 +51,7 @@ class AccountUtenteTest {
         robot.idle()
         assertNull(robot.auth.currentUser)
         assertTrue(robot.screen(main) is Welcome)
-        assertTrue(robot.auth.signInWithEmailAndPassword("anna@example.com", "nuova123").isSuccessful)
+        assertTrue(robot.auth.signInWithEmailAndPassword(newEmail, "nuova123").isSuccessful)
     }
 
     @Test

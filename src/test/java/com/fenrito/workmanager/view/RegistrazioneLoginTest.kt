@@ -19,6 +19,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,8 @@ class RegistrazioneLoginTest {
     @Test
     fun registerTwoAccountsFromWelcome() {
         val main = robot.start()
-        for (email in listOf("anna@example.com", "bruno@example.com")) {
+        for (name in listOf("anna", "bruno")) {
+            val email = "$name-${UUID.randomUUID()}@example.com" // the sign-in stand-in keeps its accounts for the whole run
             main.findViewById<View>(R.id.btn_register).performClick()
             robot.idle()
             assertTrue(robot.screen(main) is Registrazione)
