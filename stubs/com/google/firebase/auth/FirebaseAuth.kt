@@ -3,6 +3,8 @@
 // never sent. Results are real play-services Tasks, already completed.
 package com.google.firebase.auth
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -49,7 +51,8 @@ class FirebaseAuth private constructor() {
 
     fun addAuthStateListener(listener: AuthStateListener) {
         listeners.add(listener)
-        listener.onAuthStateChanged(this)
+        // As in Firebase: the first call comes on the UI thread after registration has returned.
+        Handler(Looper.getMainLooper()).post { listener.onAuthStateChanged(this) }
     }
 
     fun removeAuthStateListener(listener: AuthStateListener) {
