@@ -60,7 +60,7 @@ class PromemorieAdapter(
      * Called after a reminder is permanently deleted, so the owner can reload the list.
      */
     interface PromemorieInterface{
-        fun updateDataDeleted()
+        fun updateDataDeleted(promemoria: Promemoria?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -248,7 +248,7 @@ class PromemorieAdapter(
                             .delete().addOnSuccessListener {
                                 // The document is removed outright rather than flagged, so the
                                 // list is reloaded by the owner instead of filtered here.
-                                promemorieInterface.updateDataDeleted()
+                                promemorieInterface.updateDataDeleted(promemoria)
                                 snackbar.setText(R.string.eliminazione_testo).show()
                             }.addOnFailureListener{
                                 snackbar.setText(R.string.errore_elimina).show()

@@ -270,10 +270,11 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
     }
 
     /**
-     * The deleted view is rebuilt from the last loaded list and replaces the current view,
-     * whatever filter was selected.
+     * The deleted view is rebuilt from the last loaded list, less the reminder deleted for good,
+     * and replaces the current view, whatever filter was selected.
      */
-    override fun updateDataDeleted() {
+    override fun updateDataDeleted(promemoria: Promemoria?) {
+        lista.remove(promemoria)
         val viewElimati = ArrayList<Promemoria>()
         for (prod in lista) {
             if (prod.promemoria_eliminato == true) {
