@@ -46,8 +46,8 @@ class SpeseTest {
     private fun MainActivity.snackbar() =
         findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
 
-    private fun View.grids(): List<GridView> =
-        if (this is GridView) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).grids() } } ?: emptyList()
+    private fun View.grids(): List<GridView> = if (this is GridView) listOf(this)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).grids() } } ?: emptyList()
 
     /** Opens the date field's picker, taps the first day of the month shown (the weekday header's
      *  items are not Longs) and confirms; returns that day. */
