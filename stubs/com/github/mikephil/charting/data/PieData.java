@@ -8,4 +8,8 @@ public class PieData {
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
     }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
 }

@@ -18,6 +18,10 @@ public class PieDataSet {
         this.label = label;
     }
 
+    public List<PieEntry> getValues() {
+        return entries;
+    }
+
     public List<Integer> getColors() {
         return colors;
     }
