@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
+import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.repository.CustomersCallsImpl
 import com.github.mikephil.charting.charts.PieChart
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,9 @@ class ClientiTest {
     private val robot = AppRobot()
 
     @After fun close() = robot.close()
+
+    /** A new process starts with it false; Robolectric keeps the app's statics between tests. */
+    @Before fun notFromTheCard() { Constants.fromPersona = false }
 
     @Test
     fun addWithPhotoThenEditFromTheCard() {
@@ -97,6 +102,9 @@ class ClientiTest {
         main.findViewById<EditText>(R.id.nome_ricerca).setText("ross")
         waitFor { list(main).adapter!!.itemCount == 1 }
         assertEquals(listOf("Aldo"), names(main))
+        main.findViewById<EditText>(R.id.nome_ricerca).setText("zzz")
+        waitFor { list(main).adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyText).visibility)
         main.findViewById<View>(R.id.pulisci_cliente).performClick()
         robot.idle()
 
