@@ -3,9 +3,7 @@ package com.fenrito.workmanager.view
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.google.firebase.auth.EmailAuthProvider
@@ -30,20 +28,20 @@ class AccountUtenteTest {
         val email = robot.signUp("segreta1")
         val main = robot.start("Account")
         assertTrue(robot.screen(main) is AccountUtente)
-        assertEquals(email, text(main, R.id.emailvalue))
-        assertEquals("-", text(main, R.id.nomevalue))
+        assertEquals(email, robot.text(main, R.id.emailvalue))
+        assertEquals("-", robot.text(main, R.id.nomevalue))
 
         fill(main, R.id.updatename_btn, R.id.updatename_button, R.id.shopname_update to "Salone Anna")
-        assertEquals(main.getString(R.string.updateshopname), snack(main))
+        assertEquals(main.getString(R.string.updateshopname), robot.snackbar(main))
         assertEquals("Salone Anna", robot.auth.currentUser!!.displayName)
 
         val newEmail = "nuova-$email" // the sign-in stand-in keeps its accounts for the whole run
         fill(main, R.id.updateemail_btn, R.id.updateemail_button, R.id.email_updateemail to newEmail)
-        assertEquals(main.getString(R.string.updateemail), snack(main))
-        assertEquals(newEmail, text(main, R.id.emailvalue))
+        assertEquals(main.getString(R.string.updateemail), robot.snackbar(main))
+        assertEquals(newEmail, robot.text(main, R.id.emailvalue))
 
         fill(main, R.id.updatepwd_btn, R.id.updatepwd_button, R.id.password_oldpwd to "segreta1", R.id.password_newpwd to "nuova123")
-        assertEquals(main.getString(R.string.updatepwd), snack(main))
+        assertEquals(main.getString(R.string.updatepwd), robot.snackbar(main))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.card_view_logged).visibility)
 
         main.findViewById<View>(R.id.logout_btn).performClick()
@@ -59,7 +57,7 @@ class AccountUtenteTest {
         val email = robot.signUp("segreta1")
         val main = robot.start("Account")
         fill(main, R.id.updatepwd_btn, R.id.updatepwd_button, R.id.password_oldpwd to "sbagliata", R.id.password_newpwd to "nuova123")
-        assertEquals(main.getString(R.string.account_hint_oldpassword), snack(main))
+        assertEquals(main.getString(R.string.account_hint_oldpassword), robot.snackbar(main))
         assertTrue(robot.auth.currentUser!!.reauthenticate(EmailAuthProvider.getCredential(email, "segreta1")).isSuccessful)
 
         fill(main, R.id.updatename_btn, R.id.updatename_button)
@@ -70,21 +68,8 @@ class AccountUtenteTest {
     /** Opens a card with [open], types [fields] and presses [send]. */
     private fun fill(main: Activity, open: Int, send: Int, vararg fields: Pair<Int, String>) {
         main.findViewById<View>(open).performClick()
-        fields.forEach { (id, value) -> main.findViewById<EditText>(id).setText(value) }
+        robot.type(main, *fields)
         main.findViewById<View>(send).performClick()
         robot.idle()
-    }
-
-    private fun text(main: Activity, id: Int) = main.findViewById<TextView>(id).text.toString()
-
-    /** Text of the last Snackbar shown in the activity. */
-    private fun snack(activity: Activity): String? {
-        val found = arrayListOf<TextView>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
     }
 }

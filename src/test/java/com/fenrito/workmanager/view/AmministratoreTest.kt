@@ -1,12 +1,9 @@
 package com.fenrito.workmanager.view
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 40: Amministratore sets a PIN, locks sections that Home then opens only with it, changes the PIN. */
@@ -32,14 +28,14 @@ class AmministratoreTest {
     fun pinLocksSectionsOfHome() {
         robot.signUp()
         val main = robot.start("Amministratore")
-        waitFor { main.findViewById<View>(R.id.step1).takeIf { it.visibility == View.VISIBLE } }
-        type(main, R.id.valorepin to "1234", R.id.valorereinseriscipin to "9999")
+        robot.waitFor { main.findViewById<View>(R.id.step1).takeIf { it.visibility == View.VISIBLE } }
+        robot.type(main, R.id.valorepin to "1234", R.id.valorereinseriscipin to "9999")
         main.findViewById<View>(R.id.btnprocedi).performClick()
         robot.idle()
-        assertEquals(main.getString(R.string.errmatchpin), snack(main))
+        assertEquals(main.getString(R.string.errmatchpin), robot.snackbar(main))
         assertEquals(0, robot.stored("amministratore").count())
 
-        type(main, R.id.valorereinseriscipin to "1234")
+        robot.type(main, R.id.valorereinseriscipin to "1234")
         main.findViewById<View>(R.id.btnprocedi).performClick()
         robot.idle()
         assertEquals("1234", admin().pin)
@@ -51,16 +47,15 @@ class AmministratoreTest {
         robot.idle()
         assertEquals("Clienti,Calendario", admin().listaDisabilitati)
 
-        main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home))
-        robot.idle()
+        robot.menu(main, android.R.id.home)
         for (pin in listOf("0000", "1234")) {
-            waitFor { grid(main).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            robot.waitFor { grid(main).findViewHolderForAdapterPosition(0) }.itemView.performClick()
             robot.idle()
             val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
             dialog.findViewById<EditText>(R.id.pinView).setText(pin)
             dialog.findViewById<View>(R.id.conferma_btn).performClick()
             robot.idle()
-            if (pin == "0000") assertEquals(main.getString(R.string.errpin), snack(main))
+            if (pin == "0000") assertEquals(main.getString(R.string.errpin), robot.snackbar(main))
         }
         assertTrue(robot.screen(main) is Clienti)
     }
@@ -69,8 +64,8 @@ class AmministratoreTest {
     fun editPinChecksTheOldOne() {
         robot.signUp()
         val main = robot.start("Amministratore")
-        waitFor { main.findViewById<View>(R.id.step1).takeIf { it.visibility == View.VISIBLE } }
-        type(main, R.id.valorepin to "1234", R.id.valorereinseriscipin to "1234")
+        robot.waitFor { main.findViewById<View>(R.id.step1).takeIf { it.visibility == View.VISIBLE } }
+        robot.type(main, R.id.valorepin to "1234", R.id.valorereinseriscipin to "1234")
         main.findViewById<View>(R.id.btnprocedi).performClick()
         robot.idle()
         for ((old, expected) in listOf("1111" to "1234", "1234" to "5678")) {
@@ -81,37 +76,13 @@ class AmministratoreTest {
             dialog.findViewById<View>(R.id.conferma_btn).performClick()
             robot.idle()
             assertEquals(expected, admin().pin)
-            if (old == "1111") assertEquals(main.getString(R.string.errpin), snack(main))
+            if (old == "1111") assertEquals(main.getString(R.string.errpin), robot.snackbar(main))
             dialog.dismiss()
         }
-        waitFor { main.findViewById<View>(R.id.step2).takeIf { it.visibility == View.VISIBLE } }
+        robot.waitFor { main.findViewById<View>(R.id.step2).takeIf { it.visibility == View.VISIBLE } }
     }
 
     private fun admin() = robot.stored("amministratore").toObjects(Admin::class.java).single()
 
-    private fun type(main: Activity, vararg fields: Pair<Int, String>) =
-        fields.forEach { (id, value) -> main.findViewById<EditText>(id).setText(value) }
-
     private fun grid(main: MainActivity) = robot.screen(main)!!.requireView().findViewById<RecyclerView>(R.id.listSezioni)
-
-    /** Idles until [probe] gives a value: some reads answer on Dispatchers.IO. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(50) {
-            probe()?.let { return it }
-            robot.idle()
-            Thread.sleep(20)
-        }
-        return probe()!!
-    }
-
-    /** Text of the last Snackbar shown in the activity. */
-    private fun snack(activity: Activity): String? {
-        val found = arrayListOf<TextView>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
-    }
 }

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 38: the calculator, typed with its own keys; "=" keeps each calculation in the history. */
@@ -37,8 +36,7 @@ class CalcolatriceTest {
         press(view, "C 8 / 0 =") // the division is skipped: the divisor stays
         assertEquals("0", display.text.toString())
 
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.history))
-        robot.idle()
+        robot.menu(main, R.id.history)
         assertEquals(" 8 / 0 = 0\n\n 3 +/- + 5 = 2\n\n 1 2 . 5 * 4 - 6 = 44\n\n",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }

@@ -13,7 +13,6 @@ import com.fenrito.workmanager.customView.DayView
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Trattamento
 import com.fenrito.workmanager.utils.CommonMethod
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,32 +30,18 @@ class CalendarioTest {
 
     @After fun close() = robot.close()
 
-    private fun seed(collection: String, id: String, item: Any) {
-        FirebaseFirestore.getInstance().collection("utenti").document(robot.auth.currentUser!!.uid)
-            .collection(collection).document(id).set(item)
-    }
-
-    /** The last Snackbar's text, from its view in the activity. */
-    private fun snackbar(main: MainActivity) =
-        main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
-
-    /** Lets the main looper run until [done] (results of Dispatchers.IO arrive on their own time). */
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) { Thread.sleep(25); robot.idle() } }
-
     /** Opens "nuovo", picks the client at [client] of the spinner and the first treatment, types date and [hour], saves. */
     private fun addAppointment(main: MainActivity, client: Int, date: String, hour: String) {
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.nuovo))
-        robot.idle()
+        robot.menu(main, R.id.nuovo)
         val form = robot.screen(main)!!.requireView()
         val clients = form.findViewById<Spinner>(R.id.elencoClienti)
         val items = form.findViewById<Spinner>(R.id.elencoAppuntamento)
-        idleUntil { clients.count > client && items.count > 1 } // the lists come from Dispatchers.IO
+        robot.idleUntil { clients.count > client && items.count > 1 } // the lists come from Dispatchers.IO
         clients.setSelection(client) // 0 is "---"
         items.setSelection(1) // Manicure
         form.findViewById<EditText>(R.id.valoredataapp).setText(date)
         form.findViewById<EditText>(R.id.valoreoraapp).setText(hour)
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
+        robot.menu(main, R.id.salva)
     }
 
     /** Taps the event titled [title] on the DayView and presses [button] of its dialog. */
@@ -76,13 +61,13 @@ class CalendarioTest {
     @Test
     fun addMoveAndDeleteAppointmentsOfToday() {
         robot.signUp()
-        seed("clienti", "c1", Cliente(id_cliente = "c1", nome = "Anna", cognome = "Rossi", cellulare = "333111"))
-        seed("clienti", "c2", Cliente(id_cliente = "c2", nome = "Bice", cognome = "Verdi", cellulare = "333222"))
-        seed("trattamenti", "t1", Trattamento(id_trattamento = "t1", nome_trattamento = "Manicure", prezzo_trattamento = "20", durata_trattamento = "30"))
+        robot.put("clienti", "c1", Cliente(id_cliente = "c1", nome = "Anna", cognome = "Rossi", cellulare = "333111"))
+        robot.put("clienti", "c2", Cliente(id_cliente = "c2", nome = "Bice", cognome = "Verdi", cellulare = "333222"))
+        robot.put("trattamenti", "t1", Trattamento(id_trattamento = "t1", nome_trattamento = "Manicure", prezzo_trattamento = "20", durata_trattamento = "30"))
         val main = robot.start("Calendario")
         val today = CommonMethod.getDDMMYYYY()
         addAppointment(main, 1, today, "") // no hour: refused
-        assertEquals(main.getString(R.string.oravuota), snackbar(main))
+        assertEquals(main.getString(R.string.oravuota), robot.snackbar(main))
         assertEquals(0, robot.stored("appuntamenti").count())
         main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home)) // back to the calendar, confirmed
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -90,7 +75,7 @@ class CalendarioTest {
 
         addAppointment(main, 1, today, "10:00")
         addAppointment(main, 2, today, "09:30")
-        idleUntil { events(main).size == 2 }
+        robot.idleUntil { events(main).size == 2 }
         val stored = robot.stored("appuntamenti").associate { it.get("nome_appuntamento") to it.get("ora_appuntamento") }
         assertEquals(mapOf("Anna" to "10:00", "Bice" to "09:30"), stored)
         assertEquals("20.00", robot.stored("appuntamenti").first().get("prezzo_appuntamento"))
@@ -99,7 +84,7 @@ class CalendarioTest {
         tapEvent(main, "Bice Verdi - Manicure", R.id.elimina_btn)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // "si"
         robot.idle()
-        assertEquals(main.getString(R.string.eliminazione_testo), snackbar(main))
+        assertEquals(main.getString(R.string.eliminazione_testo), robot.snackbar(main))
         assertEquals(listOf("Anna Rossi - Manicure"), events(main))
 
         // move Anna to tomorrow at 11:00
@@ -108,14 +93,13 @@ class CalendarioTest {
         val tomorrow = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 86_400_000))
         form.findViewById<EditText>(R.id.valoredataapp).setText(tomorrow)
         form.findViewById<EditText>(R.id.valoreoraapp).setText("11:00")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
+        robot.menu(main, R.id.salva)
         val moved = robot.stored("appuntamenti").single()
         assertEquals(listOf("Anna", tomorrow, "11:00"), listOf("nome_appuntamento", "data_appuntamento", "ora_appuntamento").map { moved.get(it) })
-        idleUntil { robot.screen(main) is Calendario }
+        robot.idleUntil { robot.screen(main) is Calendario }
         assertEquals(emptyList<String>(), events(main))
         robot.screen(main)!!.requireView().findViewById<View>(R.id.nextDay).performClick()
-        idleUntil { events(main).isNotEmpty() }
+        robot.idleUntil { events(main).isNotEmpty() }
         assertEquals(listOf("Anna Rossi - Manicure"), events(main))
     }
 }

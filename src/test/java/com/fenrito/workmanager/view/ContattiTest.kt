@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The phone's contacts: id, display name, number (null: none). */
@@ -52,22 +51,18 @@ class ContattiTest {
 
     @After fun close() = robot.close()
 
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) { Thread.sleep(25); robot.idle() } }
-
     @Test
     fun importTheTickedContactsAsClients() {
         Robolectric.setupContentProvider(FakeContactsProvider::class.java, AUTHORITY)
         robot.signUp()
         val main = robot.start("Clienti")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.importa)) // no permission yet: a notice
-        robot.idle()
+        robot.menu(main, R.id.importa) // no permission yet: a notice
         assertEquals(main.getString(R.string.permessi_noabilitati_contatti),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(robot.screen(main) is Clienti)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.importa))
-        robot.idle()
+        robot.menu(main, R.id.importa)
         val view = robot.screen(main)!!.requireView()
         assertEquals("3", view.findViewById<TextView>(R.id.valoretotali).text) // Zeno has no number
         view.findViewById<CheckBox>(R.id.checkTabSelectAll).performClick()
@@ -80,7 +75,7 @@ class ContattiTest {
 
         view.findViewById<TextView>(R.id.prosegui).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick() // "si"
-        idleUntil { robot.stored("clienti").count() == 2 }
+        robot.idleUntil { robot.stored("clienti").count() == 2 }
         val clienti = robot.stored("clienti").map { listOf(it.get("nome"), it.get("cognome"), it.get("cellulare")) }.sortedBy { it[0] as String }
         assertEquals(listOf(listOf("Anna", "Maria Rossi", "3403"), listOf("Marco", "Neri", "3401")), clienti)
         assertTrue(robot.screen(main) is Clienti)

@@ -4,19 +4,13 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.model.SchedaCliente
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import java.io.File
@@ -25,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,10 +31,6 @@ class DocumentiTest {
 
     @After fun close() = robot.close()
 
-    /** FileProvider caches its roots statically, and each Robolectric test has its own files dir. */
-    @Before fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-
     @Test
     fun clientDocumentsHoldTheClientsData() {
         robot.signUp()
@@ -49,19 +38,19 @@ class DocumentiTest {
             CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi", "DONNA", "01/02/1990", citta = "Torino", cellulare = "3331112222", email = "anna@example.com")).collect()
             CustomersCallsImpl().insertCustomer(Cliente("c2", "Bruno", "Bianchi", "UOMO", cellulare = "3334445555", email = "")).collect()
         }
-        put("schedeClienti", "s1", SchedaCliente("s1", "c1", "Chiara"))
-        put("lavori", "l1", Lavoro("l1", "c1", categoria_lavoro = "TR", data_lavoro = "01/03/2024", nome_lavoro = "Piega", prezzo_lavoro = "20.00"))
+        robot.put("schedeClienti", "s1", SchedaCliente("s1", "c1", "Chiara"))
+        robot.put("lavori", "l1", Lavoro("l1", "c1", categoria_lavoro = "TR", data_lavoro = "01/03/2024", nome_lavoro = "Piega", prezzo_lavoro = "20.00"))
         val main = robot.start("Documenti")
 
-        item(main, 0) // Anna, with no PDF viewer on the device
-        assertTrue(shown(main).contains(main.getString(R.string.noapppdf)))
+        robot.item(main, R.id.listClienti, 0) // Anna, with no PDF viewer on the device
+        assertTrue(robot.snackbars(main).contains(main.getString(R.string.noapppdf)))
         assertTrue(robot.screen(main) is Documenti)
         val anna = text(File(main.getExternalFilesDir(null), "EWork/Documenti/Anna Rossi.pdf"))
         listOf("Anna", "Rossi", "01/02/1990", "Torino", "3331112222", "anna@example.com", "Chiara", "Piega", "20.00")
             .forEach { assertTrue(it, anna.contains(it)) }
 
         viewer(main)
-        item(main, 1) // Bruno
+        robot.item(main, R.id.listClienti, 1) // Bruno
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("application/pdf", opened.type)
         assertTrue(opened.data.toString().endsWith("Bruno%20Bianchi.pdf"))
@@ -93,27 +82,5 @@ class DocumentiTest {
     private fun viewer(main: MainActivity) {
         val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "pdf.viewer"; name = "View" } }
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW).setType("application/pdf"), info)
-    }
-
-    private fun put(collection: String, id: String, item: Any) {
-        FirebaseFirestore.getInstance().collection(Constants.tableUtenti).document(robot.auth.currentUser!!.uid)
-            .collection(collection).document(id).set(item).result
-    }
-
-    private fun item(main: MainActivity, position: Int) {
-        val rv = main.findViewById<RecyclerView>(R.id.listClienti)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        robot.idle()
-    }
-
-    private fun shown(main: MainActivity): List<String> {
-        val texts = arrayListOf<String>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) texts.add((v as TextView).text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(main.window.decorView)
-        return texts
     }
 }

@@ -1,6 +1,5 @@
 package com.fenrito.workmanager.view
 
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +7,6 @@ import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
 import com.fenrito.workmanager.model.Fornitore
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 30: invoices of suppliers, added from Fatture's "nuovo" and edited from the list. */
@@ -26,16 +23,9 @@ class FattureTest {
 
     @After fun close() = robot.close()
 
-    private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun MainActivity.menu(id: Int) {
-        onMenuItemSelected(0, RoboMenuItem(id))
-        robot.idle()
-    }
-
     /** The list arrives from a Flow on Dispatchers.IO. */
     private fun MainActivity.list(): RecyclerView {
-        repeat(50) { if (findViewById<RecyclerView>(R.id.listFatture)?.adapter == null) robot.idle() }
+        robot.idleUntil { findViewById<RecyclerView>(R.id.listFatture)?.adapter != null }
         return findViewById(R.id.listFatture)
     }
 
@@ -47,34 +37,27 @@ class FattureTest {
 
     private fun MainActivity.shown(position: Int, id: Int) = row(position).findViewById<TextView>(id).text.toString()
 
-    private fun MainActivity.snackbar() =
-        findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
-
     @Test
     fun addAndEditInvoices() {
         robot.signUp()
-        val fornitori = FirebaseFirestore.getInstance().collection("utenti")
-            .document(robot.auth.currentUser!!.uid).collection("fornitori")
         for ((id, nome) in listOf("f1" to "Alfa spa", "f2" to "Beta srl")) {
-            fornitori.document(id).set(Fornitore(id_fornitore = id, nomeAziendaFornitore = nome))
+            robot.put("fornitori", id, Fornitore(id_fornitore = id, nomeAziendaFornitore = nome))
         }
         val main = robot.start("Fatture")
         assertEquals(0, main.list().adapter!!.itemCount)
 
-        main.menu(R.id.nuovo)
-        main.type(R.id.valoreimporto, "120")
-        main.type(R.id.valoredata, "10/01/2024")
-        main.menu(R.id.salva) // no supplier chosen: "---" stays selected
-        assertEquals(main.getString(R.string.erroreFornitore), main.snackbar())
+        robot.menu(main, R.id.nuovo)
+        robot.type(main, R.id.valoreimporto to "120", R.id.valoredata to "10/01/2024")
+        robot.menu(main, R.id.salva) // no supplier chosen: "---" stays selected
+        assertEquals(main.getString(R.string.erroreFornitore), robot.snackbar(main))
         assertEquals(0, robot.stored("fatture").count())
 
         main.findViewById<Spinner>(R.id.elenco_fornitori).setSelection(2) // "---", Alfa spa, Beta srl
-        main.menu(R.id.salva)
-        main.menu(R.id.nuovo)
-        main.type(R.id.valoreimporto, "45,5")
-        main.type(R.id.valoredata, "03/02/2024")
+        robot.menu(main, R.id.salva)
+        robot.menu(main, R.id.nuovo)
+        robot.type(main, R.id.valoreimporto to "45,5", R.id.valoredata to "03/02/2024")
         main.findViewById<Spinner>(R.id.elenco_fornitori).setSelection(1)
-        main.menu(R.id.salva)
+        robot.menu(main, R.id.salva)
 
         val stored = robot.stored("fatture").associate { it.get("fornitoreFattura") to it.get("importoFattura") }
         assertEquals(mapOf("Beta srl" to "120.00", "Alfa spa" to "45.50"), stored)
@@ -86,8 +69,8 @@ class FattureTest {
         main.row(1).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         robot.idle()
-        main.type(R.id.valoreimporto, "130")
-        main.menu(R.id.salva)
+        robot.type(main, R.id.valoreimporto to "130")
+        robot.menu(main, R.id.salva)
         assertEquals(mapOf("Beta srl" to "130.00", "Alfa spa" to "45.50"),
             robot.stored("fatture").associate { it.get("fornitoreFattura") to it.get("importoFattura") })
         assertEquals("130.00", main.shown(1, R.id.importo))

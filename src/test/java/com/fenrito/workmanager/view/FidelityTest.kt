@@ -1,7 +1,6 @@
 package com.fenrito.workmanager.view
 
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 
 /** Job 23: fidelity cards (Fidelity, FidelityOperazioni). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +24,7 @@ class FidelityTest {
     @After fun close() = robot.close()
 
     private fun rows(main: MainActivity): RecyclerView {
-        repeat(10) { if (robot.screen(main)?.view?.findViewById<RecyclerView>(R.id.listClienti)?.adapter?.itemCount ?: 0 < 2) robot.idle() }
+        robot.idleUntil { (robot.screen(main)?.view?.findViewById<RecyclerView>(R.id.listClienti)?.adapter?.itemCount ?: 0) >= 2 }
         return robot.screen(main)!!.requireView().findViewById<RecyclerView>(R.id.listClienti).apply {
             measure(0, 0); layout(0, 0, 1080, 1920)
         }
@@ -43,11 +41,9 @@ class FidelityTest {
         assertEquals(shown, form.requireView().findViewById<EditText>(R.id.puntivalore).text.toString())
         form.requireView().findViewById<EditText>(R.id.puntivalore).setText(punti)
         form.requireView().findViewById<EditText>(R.id.notevalore).setText(note)
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
+        robot.menu(main, R.id.salva)
         assertTrue(robot.screen(main) is Fidelity)
-        assertEquals(main.getString(R.string.inserimento_testo),
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(main.getString(R.string.inserimento_testo), robot.snackbar(main))
     }
 
     @Test
@@ -68,12 +64,12 @@ class FidelityTest {
         assertEquals("0", stored["c2"]!!.punti_fidelity)
         val list = rows(main)
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("12 punti fedeltà", row(list, 0).findViewById<TextView>(R.id.puntifidelityTab).text.toString())
-        assertEquals("Fidelity n°: F-001", row(list, 0).findViewById<TextView>(R.id.fidelityTab).text.toString())
+        assertEquals("12 punti fedeltà", robot.shown(list, 0, R.id.puntifidelityTab))
+        assertEquals("Fidelity n°: F-001", robot.shown(list, 0, R.id.fidelityTab))
 
         // the saved card comes back into the form, and a new save rewrites the same document
         save(main, 0, "20", "tessera oro", shown = "12")
         assertEquals(2, robot.stored("fidelity").count())
-        assertEquals("20 punti fedeltà", row(rows(main), 0).findViewById<TextView>(R.id.puntifidelityTab).text.toString())
+        assertEquals("20 punti fedeltà", robot.shown(rows(main), 0, R.id.puntifidelityTab))
     }
 }

@@ -10,7 +10,6 @@ import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Promemoria
 import com.fenrito.workmanager.repository.CustomersCallsImpl
 import com.fenrito.workmanager.utils.CommonMethod
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 
 /** Job 6: Home's section grid, its notification badges and its update / review prompts. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +36,9 @@ class HomeTest {
             20 to Calcolatrice::class.java, 28 to Informazioni::class.java)
         for ((position, screen) in sections) {
             cell(main, position).performClick()
-            val reached = waitFor { robot.screen(main)?.takeIf { it !is Home } }
+            val reached = robot.waitFor { robot.screen(main)?.takeIf { it !is Home } }
             assertEquals(screen, reached.javaClass)
-            main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home))
-            robot.idle()
+            robot.menu(main, android.R.id.home)
             assertTrue(robot.screen(main) is Home)
         }
         assertEquals(10 + sections.size, main.getPreferences(Context.MODE_PRIVATE).getInt("checkAperture", 0))
@@ -55,12 +52,10 @@ class HomeTest {
             calls.insertCustomer(Cliente(id_cliente = "c1", nome = "Anna", data_nasc = CommonMethod.getDDMM() + "/1990")).toList()
             calls.insertCustomer(Cliente(id_cliente = "c2", nome = "Bruno", data_nasc = "31/02/1985")).toList()
         }
-        FirebaseFirestore.getInstance().collection("utenti").document(robot.auth.currentUser!!.uid)
-            .collection("promemorie").document("p1")
-            .set(Promemoria("p1", "Ordine creme", scadenza_promemoria = CommonMethod.getDDMMYYYY()))
+        robot.put("promemorie", "p1", Promemoria("p1", "Ordine creme", scadenza_promemoria = CommonMethod.getDDMMYYYY()))
         val main = robot.start()
-        waitFor { badge(main, 0).takeIf { it == View.VISIBLE } }
-        waitFor { badge(main, 2).takeIf { it == View.VISIBLE } }
+        robot.waitFor { badge(main, 0).takeIf { it == View.VISIBLE } }
+        robot.waitFor { badge(main, 2).takeIf { it == View.VISIBLE } }
         assertEquals(View.GONE, badge(main, 1)) // calendar: nothing to tell
         assertEquals(View.GONE, badge(main, 7)) // no product out of stock
     }
@@ -74,14 +69,4 @@ class HomeTest {
     }
 
     private fun badge(main: MainActivity, position: Int) = cell(main, position).findViewById<View>(R.id.grid_notify).visibility
-
-    /** Idles until [probe] gives a value: the repositories answer on Dispatchers.IO. */
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(50) {
-            probe()?.let { return it }
-            robot.idle()
-            Thread.sleep(20)
-        }
-        return probe()!!
-    }
 }

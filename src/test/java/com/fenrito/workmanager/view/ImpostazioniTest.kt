@@ -35,7 +35,7 @@ class ImpostazioniTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val notifications = shadowOf(manager)
         val main = robot.start("Impostazioni")
-        repeat(10) { if (notifications.size() == 0) { robot.idle(); Thread.sleep(20) } }
+        robot.idleUntil { notifications.size() != 0 }
         assertEquals(1, notifications.size()) // today's birthday, notifications being on by default
 
         for (id in listOf(R.id.valorenotifiche, R.id.valoreconferma)) {

@@ -44,8 +44,7 @@ class ListeTest {
 
         view.findViewById<View>(R.id.tuttiemail).performClick() // nobody selected yet
         robot.idle()
-        assertEquals("Seleziona almeno un cliente",
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals("Seleziona almeno un cliente", robot.snackbar(main))
 
         view.findViewById<View>(R.id.donne).performClick()
         view.findViewById<View>(R.id.filtra).performClick()

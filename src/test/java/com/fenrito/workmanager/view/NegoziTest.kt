@@ -13,7 +13,6 @@ import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
 import com.fenrito.workmanager.model.Negozio
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.squareup.picasso.PicassoProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -21,10 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /** Job 39: shops, one with hours and a logo (picked and cropped, then uploaded to storage). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,16 +32,14 @@ class NegoziTest {
 
     @Test
     fun savesShopsWithHoursAndLogoAndListsThem() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // the platform starts it on a device
         robot.signUp()
         val main = robot.start("Negozi")
         val logo = File(main.cacheDir, "logo.png")
         logo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         var view = nuovo(main)
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva)) // no name
-        robot.idle()
-        assertEquals("Il nome del negozio è obbligatorio", snackbar(main))
+        robot.menu(main, R.id.salva) // no name
+        assertEquals("Il nome del negozio è obbligatorio", robot.snackbar(main))
         view.findViewById<EditText>(R.id.valorenome).setText("Centro Aurora")
         view.findViewById<EditText>(R.id.valorecitta).setText("Torino")
         view.findViewById<EditText>(R.id.valorecellulare).setText("333111")
@@ -59,15 +54,13 @@ class NegoziTest {
             shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo)))
             robot.idle()
         }
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
+        robot.menu(main, R.id.salva)
         assertTrue(robot.screen(main) is Negozi)
-        assertEquals("Salvataggio riuscito", snackbar(main))
+        assertEquals("Salvataggio riuscito", robot.snackbar(main))
 
         view = nuovo(main)
         view.findViewById<EditText>(R.id.valorenome).setText("Bella Vita")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
+        robot.menu(main, R.id.salva)
 
         val uid = robot.auth.currentUser!!.uid
         val stored = robot.stored("negozi").toObjects(Negozio::class.java).sortedBy { it.nome_negozio }
@@ -87,8 +80,7 @@ class NegoziTest {
     }
 
     private fun nuovo(main: MainActivity): View {
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.nuovo))
-        robot.idle()
+        robot.menu(main, R.id.nuovo)
         return robot.screen(main)!!.requireView()
     }
 
@@ -101,7 +93,4 @@ class NegoziTest {
         picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         robot.idle()
     }
-
-    private fun snackbar(main: MainActivity) =
-        main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
 }

@@ -3,7 +3,6 @@ package com.fenrito.workmanager.view
 import android.app.AlertDialog
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 11: a client's note, written from the client card for two clients. */
@@ -39,18 +37,18 @@ class NotaOperazioniTest {
         val note = main.findViewById<EditText>(R.id.valorenote)
         assertEquals("vecchia", note.text.toString())
         note.setText("allergica al lattice")
-        menu(main, android.R.id.home) // leaving asks first; "no" stays
+        robot.menu(main, android.R.id.home) // leaving asks first; "no" stays
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         robot.idle()
         assertTrue(robot.screen(main) is NotaOperazioni)
         assertEquals("vecchia", notes()["Anna"])
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         assertTrue(robot.screen(main) is Persona)
 
-        menu(main, android.R.id.home) // back to the list
+        robot.menu(main, android.R.id.home) // back to the list
         open(main, 1)
         main.findViewById<EditText>(R.id.valorenote).setText("preferisce il sabato")
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         assertEquals(mapOf("Anna" to "allergica al lattice", "Bruno" to "preferisce il sabato"), notes())
         assertEquals("333", robot.stored("clienti").toObjects(Cliente::class.java).single { it.nome == "Anna" }.cellulare)
     }
@@ -59,19 +57,7 @@ class NotaOperazioniTest {
 
     /** Opens the card of the client at list [row], then its note. */
     private fun open(main: MainActivity, row: Int) {
-        item(main, R.id.lista, row)
-        item(main, R.id.listSezioni, 3) // "note"
-    }
-
-    private fun item(main: MainActivity, id: Int, position: Int) {
-        val rv = main.findViewById<RecyclerView>(id)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        robot.idle()
-    }
-
-    private fun menu(main: MainActivity, id: Int) {
-        main.onMenuItemSelected(0, RoboMenuItem(id))
-        robot.idle()
+        robot.item(main, R.id.lista, row)
+        robot.item(main, R.id.listSezioni, 3) // "note"
     }
 }

@@ -17,7 +17,6 @@ import com.fenrito.workmanager.model.Prodotto
 import com.fenrito.workmanager.model.Promemoria
 import com.fenrito.workmanager.model.Promozione
 import com.fenrito.workmanager.utils.CommonMethod
-import com.google.firebase.firestore.FirebaseFirestore
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
@@ -40,30 +39,26 @@ class NotificheTest {
 
     @After fun close() = robot.close()
 
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) { Thread.sleep(25); robot.idle() } }
-
     /** Two items due today and one not in each category (one due today for promotions, reminders, rewards). */
     private fun seed() {
         robot.signUp()
-        val user = FirebaseFirestore.getInstance().collection("utenti").document(robot.auth.currentUser!!.uid)
-        fun put(collection: String, id: String, item: Any) = user.collection(collection).document(id).set(item)
         val today = CommonMethod.getDDMMYYYY()
         val other = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 40 * 86_400_000L))
-        put("clienti", "c1", Cliente(id_cliente = "c1", nome = "Bice", cognome = "Verdi", sesso = "F", data_nasc = today.dropLast(4) + "1985"))
-        put("clienti", "c2", Cliente(id_cliente = "c2", nome = "Anna", cognome = "Rossi", sesso = "F", data_nasc = today.dropLast(4) + "1990"))
-        put("clienti", "c3", Cliente(id_cliente = "c3", nome = "Carla", cognome = "Neri", sesso = "F", data_nasc = other))
-        put("lavori", "l1", Lavoro(id_lavoro = "l1", id_cliente_esterno = "c2", nome_lavoro = "Manicure", data_lavoro = today, prezzo_lavoro = "20.00", lavoroNonPagato = true))
-        put("lavori", "l2", Lavoro(id_lavoro = "l2", id_cliente_esterno = "c1", nome_lavoro = "Pedicure", data_lavoro = today, rimanenteDaPagare = "5.00", lavoroPagatoParziale = true))
-        put("lavori", "l3", Lavoro(id_lavoro = "l3", id_cliente_esterno = "c3", nome_lavoro = "Massaggio", data_lavoro = today))
-        put("prodotti", "p1", Prodotto(id_prodotto = "p1", nome_prodotto = "Crema", quantita_prodotto = "0"))
-        put("prodotti", "p2", Prodotto(id_prodotto = "p2", nome_prodotto = "Smalto", quantita_prodotto = "-1"))
-        put("prodotti", "p3", Prodotto(id_prodotto = "p3", nome_prodotto = "Olio", quantita_prodotto = "5"))
-        put("promozioni", "z1", Promozione(id_promozione = "z1", nome_promozione = "Estate", scadenza_promozione = today))
-        put("promozioni", "z2", Promozione(id_promozione = "z2", nome_promozione = "Inverno", scadenza_promozione = other))
-        put("promemorie", "m1", Promemoria(id_promemoria = "m1", titolo_promemoria = "Ordini", scadenza_promemoria = today))
-        put("promemorie", "m2", Promemoria(id_promemoria = "m2", titolo_promemoria = "Tasse", scadenza_promemoria = other))
-        put("premi", "r1", Premio(id_premio = "r1", nome_premio = "Borsa", scadenza_premio = today))
-        put("premi", "r2", Premio(id_premio = "r2", nome_premio = "Profumo", scadenza_premio = other))
+        robot.put("clienti", "c1", Cliente(id_cliente = "c1", nome = "Bice", cognome = "Verdi", sesso = "F", data_nasc = today.dropLast(4) + "1985"))
+        robot.put("clienti", "c2", Cliente(id_cliente = "c2", nome = "Anna", cognome = "Rossi", sesso = "F", data_nasc = today.dropLast(4) + "1990"))
+        robot.put("clienti", "c3", Cliente(id_cliente = "c3", nome = "Carla", cognome = "Neri", sesso = "F", data_nasc = other))
+        robot.put("lavori", "l1", Lavoro(id_lavoro = "l1", id_cliente_esterno = "c2", nome_lavoro = "Manicure", data_lavoro = today, prezzo_lavoro = "20.00", lavoroNonPagato = true))
+        robot.put("lavori", "l2", Lavoro(id_lavoro = "l2", id_cliente_esterno = "c1", nome_lavoro = "Pedicure", data_lavoro = today, rimanenteDaPagare = "5.00", lavoroPagatoParziale = true))
+        robot.put("lavori", "l3", Lavoro(id_lavoro = "l3", id_cliente_esterno = "c3", nome_lavoro = "Massaggio", data_lavoro = today))
+        robot.put("prodotti", "p1", Prodotto(id_prodotto = "p1", nome_prodotto = "Crema", quantita_prodotto = "0"))
+        robot.put("prodotti", "p2", Prodotto(id_prodotto = "p2", nome_prodotto = "Smalto", quantita_prodotto = "-1"))
+        robot.put("prodotti", "p3", Prodotto(id_prodotto = "p3", nome_prodotto = "Olio", quantita_prodotto = "5"))
+        robot.put("promozioni", "z1", Promozione(id_promozione = "z1", nome_promozione = "Estate", scadenza_promozione = today))
+        robot.put("promozioni", "z2", Promozione(id_promozione = "z2", nome_promozione = "Inverno", scadenza_promozione = other))
+        robot.put("promemorie", "m1", Promemoria(id_promemoria = "m1", titolo_promemoria = "Ordini", scadenza_promemoria = today))
+        robot.put("promemorie", "m2", Promemoria(id_promemoria = "m2", titolo_promemoria = "Tasse", scadenza_promemoria = other))
+        robot.put("premi", "r1", Premio(id_premio = "r1", nome_premio = "Borsa", scadenza_premio = today))
+        robot.put("premi", "r2", Premio(id_premio = "r2", nome_premio = "Profumo", scadenza_premio = other))
     }
 
     /** The text of tab [position] of Notifiche, once its page is shown. */
@@ -97,7 +92,7 @@ class NotificheTest {
         seed()
         val main = robot.start()
         val manager = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        idleUntil { manager.allNotifications.size == 5 }
+        robot.idleUntil { manager.allNotifications.size == 5 }
         assertEquals(setOf(
             "Compleanni" to "2 clienti compiono gli anni oggi", "Prodotti" to "2 prodotti terminati",
             "Promozioni" to "1 promozione in scadenza", "Promemoria" to "1 promemoria in scadenza",
@@ -108,7 +103,7 @@ class NotificheTest {
         val system = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         system.cancelAll()
         val settings = robot.start("Impostazioni")
-        idleUntil { manager.allNotifications.size == 5 } // this start still posts
+        robot.idleUntil { manager.allNotifications.size == 5 } // this start still posts
         robot.screen(settings)!!.requireView().findViewById<CompoundButton>(R.id.valorenotifiche).performClick()
         system.cancelAll()
         robot.start()

@@ -2,19 +2,15 @@ package com.fenrito.workmanager.view
 
 import android.app.AlertDialog
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Fidelity
 import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.model.Premio
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import java.util.Calendar
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
@@ -40,18 +36,18 @@ class PersonaTest {
         robot.signUp()
         val born = "01/01/${Calendar.getInstance().get(Calendar.YEAR) - 30}"
         runBlocking { CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi", "DONNA", born, cellulare = "333", email = "")).collect() }
-        put("fidelity", "f1", Fidelity("f1", "c1", punti_fidelity = "120"))
-        put("premi", "p1", Premio("p1", "Borsa", punti_fidelity_da_raggiungere = "100"))
-        put("premi", "p2", Premio("p2", "Viaggio", punti_fidelity_da_raggiungere = "500"))
-        put("lavori", "l1", Lavoro("l1", "c1", data_lavoro = "02/03/2024", nome_lavoro = "Piega", prezzo_lavoro = "30.00", lavoroNonPagato = true))
-        put("lavori", "l2", Lavoro("l2", "c1", data_lavoro = "03/03/2024", nome_lavoro = "Taglio", prezzo_lavoro = "20.00"))
+        robot.put("fidelity", "f1", Fidelity("f1", "c1", punti_fidelity = "120"))
+        robot.put("premi", "p1", Premio("p1", "Borsa", punti_fidelity_da_raggiungere = "100"))
+        robot.put("premi", "p2", Premio("p2", "Viaggio", punti_fidelity_da_raggiungere = "500"))
+        robot.put("lavori", "l1", Lavoro("l1", "c1", data_lavoro = "02/03/2024", nome_lavoro = "Piega", prezzo_lavoro = "30.00", lavoroNonPagato = true))
+        robot.put("lavori", "l2", Lavoro("l2", "c1", data_lavoro = "03/03/2024", nome_lavoro = "Taglio", prezzo_lavoro = "20.00"))
         val main = robot.start("Clienti")
         rows(main, R.id.lista)[0].performClick()
         robot.idle()
         assertTrue(robot.screen(main) is Persona)
-        assertEquals("Anna Rossi", text(main, R.id.nome_persona))
-        assertEquals("$born - 30 anni", text(main, R.id.anni_persona))
-        assertEquals("120 punti fedeltà", text(main, R.id.punti_persona))
+        assertEquals("Anna Rossi", robot.text(main, R.id.nome_persona))
+        assertEquals("$born - 30 anni", robot.text(main, R.id.anni_persona))
+        assertEquals("120 punti fedeltà", robot.text(main, R.id.punti_persona))
 
         main.findViewById<View>(R.id.crediti).performClick()
         val credits = message()
@@ -62,7 +58,7 @@ class PersonaTest {
         assertFalse(message().contains("Viaggio"))
         main.findViewById<View>(R.id.email).performClick()
         robot.idle()
-        assertTrue(shown(main).contains(main.getString(R.string.noemail)))
+        assertTrue(robot.snackbars(main).contains(main.getString(R.string.noemail)))
 
         rows(main, R.id.listSezioni)[8].performClick() // "preferiti"
         robot.idle()
@@ -77,26 +73,9 @@ class PersonaTest {
 
     private fun message() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
 
-    private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
-
-    private fun put(collection: String, id: String, item: Any) {
-        FirebaseFirestore.getInstance().collection(Constants.tableUtenti).document(robot.auth.currentUser!!.uid)
-            .collection(collection).document(id).set(item).result
-    }
-
     private fun rows(main: MainActivity, id: Int): List<View> {
         val rv = main.findViewById<RecyclerView>(id)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun shown(main: MainActivity): List<String> {
-        val texts = arrayListOf<String>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) texts.add((v as TextView).text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(main.window.decorView)
-        return texts
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrito.workmanager.view
 
 import android.app.AlertDialog
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
@@ -25,12 +24,10 @@ class PromemorieTest {
 
     @After fun close() = robot.close()
 
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) { Thread.sleep(25); robot.idle() } }
-
     private fun lista(main: MainActivity) = robot.screen(main)!!.requireView().findViewById<RecyclerView>(R.id.listPromemoria)
 
     private fun titles(main: MainActivity): List<String> {
-        idleUntil { robot.screen(main) is Promemorie && lista(main).adapter != null }
+        robot.idleUntil { robot.screen(main) is Promemorie && lista(main).adapter != null }
         val lista = lista(main)
         return (0 until lista.adapter!!.itemCount).map {
             lista.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titolo_promemoria).text.toString()
@@ -39,43 +36,28 @@ class PromemorieTest {
 
     /** Fills the open PromemoriaOperazioni with [title] and [due] and saves. */
     private fun save(main: MainActivity, title: String, due: String) {
-        val form = robot.screen(main)!!.requireView()
-        form.findViewById<EditText>(R.id.valoretitolo).setText(title)
-        form.findViewById<EditText>(R.id.valorecategoria).setText("Negozio")
-        form.findViewById<EditText>(R.id.valorescadenza).setText(due)
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.salva))
-        robot.idle()
-    }
-
-    /** Taps row [row] and picks [item] of its menu. */
-    private fun pick(main: MainActivity, row: Int, item: Int) {
-        lista(main).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
-        robot.idle()
+        robot.save(main, listOf(R.id.valoretitolo, R.id.valorecategoria, R.id.valorescadenza), title, "Negozio", due)
     }
 
     @Test
     fun addEditArchiveAndDeleteReminders() {
         robot.signUp()
         val main = robot.start("Promemorie")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.nuovo))
-        robot.idle()
+        robot.menu(main, R.id.nuovo)
         save(main, "", "01/01/2030")
-        assertEquals(main.getString(R.string.erroreTitolo),
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(main.getString(R.string.erroreTitolo), robot.snackbar(main))
         save(main, "Ordinare smalti", "01/01/2030")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.nuovo))
-        robot.idle()
+        robot.menu(main, R.id.nuovo)
         save(main, "Chiamare fornitore", "")
         assertEquals(listOf("Chiamare fornitore", "Ordinare smalti"), titles(main))
 
-        pick(main, 0, 0) // edit
+        robot.rowAction(lista(main), 0, 0) // edit
         save(main, "Chiamare il fornitore", "02/02/2030")
         assertEquals(listOf("Chiamare il fornitore", "Ordinare smalti"), titles(main))
         assertEquals(setOf("01/01/2030", "02/02/2030"), robot.stored("promemorie").map { it.get("scadenza_promemoria") }.toSet())
 
-        pick(main, 0, 1) // archive
-        pick(main, 0, 2) // delete
+        robot.rowAction(lista(main), 0, 1) // archive
+        robot.rowAction(lista(main), 0, 2) // delete
         assertEquals(emptyList<String>(), titles(main))
         val flags = robot.stored("promemorie").associate { it.get("titolo_promemoria") to listOf(it.get("promemoria_archiviato"), it.get("promemoria_eliminato")) }
         assertEquals(mapOf("Chiamare il fornitore" to listOf(true, false), "Ordinare smalti" to listOf(false, true)), flags)
@@ -87,7 +69,7 @@ class PromemorieTest {
         main.onMenuItemSelected(0, RoboMenuItem(R.id.filtra))
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2) // deleted
         robot.idle()
-        pick(main, 0, 1) // delete for good, confirmed
+        robot.rowAction(lista(main), 0, 1) // delete for good, confirmed
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         robot.idle()
         assertEquals(listOf("Chiamare il fornitore"), robot.stored("promemorie").map { it.get("titolo_promemoria") })

@@ -1,11 +1,8 @@
 package com.fenrito.workmanager.view
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
@@ -13,9 +10,7 @@ import com.fenrito.workmanager.model.Admin
 import com.fenrito.workmanager.model.Informazione
 import android.hardware.biometrics.BiometricManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
@@ -51,7 +46,7 @@ class RegistrazioneLoginTest {
             main.findViewById<View>(R.id.registrati_button).performClick()
             robot.idle()
             assertTrue(robot.screen(main) is Welcome)
-            assertEquals(main.getString(R.string.registrazione_successo), snack(main))
+            assertEquals(main.getString(R.string.registrazione_successo), robot.snackbar(main))
             assertEquals(null, robot.auth.currentUser) // signed out after registering
             robot.auth.signInWithEmailAndPassword(email, "segreta1").result
             val info = robot.stored("informazioni").toObjects(Informazione::class.java)
@@ -71,7 +66,7 @@ class RegistrazioneLoginTest {
         main.findViewById<EditText>(R.id.email_register).setText("carla@example.com")
         main.findViewById<View>(R.id.registrati_button).performClick()
         robot.idle()
-        assertEquals(main.getString(R.string.fields_required), snack(main))
+        assertEquals(main.getString(R.string.fields_required), robot.snackbar(main))
         assertTrue(robot.screen(main) is Registrazione)
     }
 
@@ -87,7 +82,7 @@ class RegistrazioneLoginTest {
         main.findViewById<EditText>(R.id.password_login).setText("sbagliata")
         main.findViewById<View>(R.id.accedi_button).performClick()
         robot.idle()
-        assertTrue(snack(main)!!.startsWith("The password is invalid"))
+        assertTrue(robot.snackbar(main)!!.startsWith("The password is invalid"))
         assertFalse(main.isFinishing)
 
         main.findViewById<EditText>(R.id.password_login).setText("segreta1")
@@ -105,44 +100,31 @@ class RegistrazioneLoginTest {
         robot.idle()
         main.findViewById<View>(R.id.reset_button).performClick()
         robot.idle()
-        assertEquals(main.getString(R.string.field_required), snack(main))
+        assertEquals(main.getString(R.string.field_required), robot.snackbar(main))
         assertTrue(robot.screen(main) is ResetPwd)
 
         main.findViewById<EditText>(R.id.email_resetpwd).setText("anna@example.com")
         main.findViewById<View>(R.id.reset_button).performClick()
         robot.idle()
         assertTrue(robot.screen(main) is Welcome)
-        assertEquals(main.getString(R.string.pwdreset), snack(main))
+        assertEquals(main.getString(R.string.pwdreset), robot.snackbar(main))
     }
 
     @Test
     fun lockedSectionAsksForBiometricUnlockWhenTheSettingIsOn() {
         robot.signUp()
         val uid = robot.auth.currentUser!!.uid
-        FirebaseFirestore.getInstance().collection("utenti").document(uid).collection("amministratore").document(uid)
-            .set(Admin(uid, "1234", "1", "Calendario", "Clienti"))
+        robot.put("amministratore", uid, Admin(uid, "1234", "1", "Calendario", "Clienti"))
         Shadow.extract<ShadowBiometricManager>(
             RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
         ).setCanAuthenticate(true)
         val main = robot.start("Impostazioni")
         main.findViewById<View>(R.id.valoreimpronta).performClick()
-        main.onMenuItemSelected(0, RoboMenuItem(android.R.id.home))
-        robot.idle()
+        robot.menu(main, android.R.id.home)
         val home = robot.screen(main) as Home
         home.requireView().findViewById<RecyclerView>(R.id.listSezioni).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         robot.idle()
         assertNotNull(home.childFragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment"))
         assertNull(ShadowAlertDialog.getLatestAlertDialog()) // no PIN popup
-    }
-
-    /** Text of the last Snackbar shown in the activity. */
-    private fun snack(activity: Activity): String? {
-        val found = arrayListOf<TextView>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
     }
 }

@@ -8,11 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import java.io.File
@@ -26,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 37: the report PDF of one date range, written by itextpdf and opened through the FileProvider. */
@@ -43,25 +40,20 @@ class ReportTest {
             CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi")).toList()
             CustomersCallsImpl().insertCustomer(Cliente("c2", "Bruno", "Verdi")).toList()
         }
-        val lavori = FirebaseFirestore.getInstance().collection(Constants.tableUtenti)
-            .document(robot.auth.currentUser!!.uid).collection("lavori")
         listOf( // as ServizioOperazioni writes them
             Lavoro("l1", "c1", categoria_lavoro = "TR", data_lavoro = "01/03/2024", nome_lavoro = "Pulizia viso", prezzo_lavoro = "30.50"),
             Lavoro("l2", "c2", categoria_lavoro = "TR", data_lavoro = "15/03/2024", nome_lavoro = "Pulizia viso", prezzo_lavoro = "25.00"),
             Lavoro("l3", "c2", categoria_lavoro = "PR", data_lavoro = "10/05/2024", nome_lavoro = "Relax", prezzo_lavoro = "40.00")
-        ).forEach { lavori.document(it.id_lavoro!!).set(it) }
+        ).forEach { robot.put("lavori", it.id_lavoro!!, it) }
         val main = robot.start("Report")
         val view = robot.screen(main)!!.requireView()
 
         view.findViewById<EditText>(R.id.data_app_start).setText("01/03/2024")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.report)) // no end date
-        robot.idle()
-        assertEquals("Controlla le date del report",
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        robot.menu(main, R.id.report) // no end date
+        assertEquals("Controlla le date del report", robot.snackbar(main))
 
         view.findViewById<EditText>(R.id.data_app_end).setText("31/03/2024")
-        main.onMenuItemSelected(0, RoboMenuItem(R.id.report))
-        robot.idle()
+        robot.menu(main, R.id.report)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<EditText>(R.id.valorenome).setText("marzo")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

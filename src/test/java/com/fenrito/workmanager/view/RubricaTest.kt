@@ -9,7 +9,6 @@ import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
 import com.fenrito.workmanager.model.Cliente
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,36 +27,26 @@ class RubricaTest {
 
     @After fun close() = robot.close()
 
-    private fun idleUntil(done: () -> Boolean) = repeat(40) { if (!done()) { Thread.sleep(25); robot.idle() } }
-
     private fun names(lista: RecyclerView) = (0 until lista.adapter!!.itemCount).map {
         lista.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.nomeCognomeTab).text.toString()
-    }
-
-    /** Taps row [row] and picks [action] of R.array.rubrica_action. */
-    private fun action(lista: RecyclerView, row: Int, action: Int) {
-        lista.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(action)
-        robot.idle()
     }
 
     @Test
     fun searchOrderAndCallClients() {
         robot.signUp()
-        val uid = robot.auth.currentUser!!.uid
         listOf(
             Cliente(id_cliente = "c1", nome = "Bruno", cognome = "Verdi", cellulare = "333111", email = "b@example.com", sesso = "M"),
             Cliente(id_cliente = "c2", nome = "Anna", cognome = "Rossi", cellulare = "333222", email = "", sesso = "F"),
             Cliente(id_cliente = "c3", nome = "Carla", cognome = "Bianchi", cellulare = "", email = "c@example.com", sesso = "F")
-        ).forEach { FirebaseFirestore.getInstance().collection("utenti").document(uid).collection("clienti").document(it.id_cliente!!).set(it) }
+        ).forEach { robot.put("clienti", it.id_cliente!!, it) }
         val main: MainActivity = robot.start("Rubrica")
         val view = robot.screen(main)!!.requireView()
         val lista = view.findViewById<RecyclerView>(R.id.lista)
-        idleUntil { lista.adapter?.itemCount == 3 }
+        robot.idleUntil { lista.adapter?.itemCount == 3 }
         assertEquals(listOf("Anna Rossi", "Bruno Verdi", "Carla Bianchi"), names(lista))
 
         view.findViewById<EditText>(R.id.nome_ricerca).setText("ross")
-        idleUntil { lista.adapter!!.itemCount == 1 } // the filter runs on its own thread
+        robot.idleUntil { lista.adapter!!.itemCount == 1 } // the filter runs on its own thread
         robot.idle()
         assertEquals(listOf("Anna Rossi"), names(lista))
         view.findViewById<View>(R.id.pulisci_cliente).performClick()
@@ -69,14 +58,13 @@ class RubricaTest {
         robot.idle()
         assertEquals(listOf("Carla Bianchi", "Anna Rossi", "Bruno Verdi"), names(lista))
 
-        action(lista, 2, 0) // call Bruno
+        robot.rowAction(lista, 2, 0) // call Bruno
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:333111", dial.action to dial.dataString)
 
         shadowOf(main).clearNextStartedActivities()
-        action(lista, 0, 1) // SMS to Carla, who has no mobile
-        assertEquals(main.getString(R.string.nonumerocellulare),
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        robot.rowAction(lista, 0, 1) // SMS to Carla, who has no mobile
+        assertEquals(main.getString(R.string.nonumerocellulare), robot.snackbar(main))
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }

@@ -1,14 +1,12 @@
 package com.fenrito.workmanager.view
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.activity.MainActivity
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Fidelity
 import com.fenrito.workmanager.model.Lavoro
@@ -16,7 +14,6 @@ import com.fenrito.workmanager.model.Prodotto
 import com.fenrito.workmanager.model.Promozione
 import com.fenrito.workmanager.model.Trattamento
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
 
 /** Job 10: a client's services: a treatment, a product taken from stock, a package and its extra; fidelity points. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +34,9 @@ class ServiziTest {
     fun treatmentProductAndPackageWithExtra() {
         robot.signUp()
         runBlocking { CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi", "DONNA", cellulare = "333", email = "")).collect() }
-        put("trattamenti", "t1", Trattamento("t1", "Piega", "20", fidelity_points_trattamento = "5"))
-        put("prodotti", "p1", Prodotto("p1", "Shampoo", "S1", prezzo_prodotto = "10", quantita_prodotto = "2", fidelity_points_prodotto = "2"))
-        put("promozioni", "r1", Promozione("r1", "Pacchetto", "50", nome_trattamento_promozione1 = "Piega", quantita_trattamento_promozione1 = "3", fidelity_points_promozione = "10"))
+        robot.put("trattamenti", "t1", Trattamento("t1", "Piega", "20", fidelity_points_trattamento = "5"))
+        robot.put("prodotti", "p1", Prodotto("p1", "Shampoo", "S1", prezzo_prodotto = "10", quantita_prodotto = "2", fidelity_points_prodotto = "2"))
+        robot.put("promozioni", "r1", Promozione("r1", "Pacchetto", "50", nome_trattamento_promozione1 = "Piega", quantita_trattamento_promozione1 = "3", fidelity_points_promozione = "10"))
         val main = robot.start("Clienti")
         rows(main, R.id.lista)[0].performClick()
         robot.idle()
@@ -48,26 +44,26 @@ class ServiziTest {
         robot.idle()
         assertTrue(robot.screen(main) is Servizi)
 
-        menu(main, R.id.nuovo)
-        menu(main, R.id.salva) // nothing chosen: "---"
-        assertTrue(shown(main).contains(main.getString(R.string.erroreElementoPersona)))
+        robot.menu(main, R.id.nuovo)
+        robot.menu(main, R.id.salva) // nothing chosen: "---"
+        assertTrue(robot.snackbars(main).contains(main.getString(R.string.erroreElementoPersona)))
         assertEquals(0, robot.stored("lavori").count())
         choose(main, "Piega")
         assertEquals("20", main.findViewById<TextView>(R.id.valoreprezzolavoro).text.toString())
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         assertEquals("5", fidelity().punti_fidelity)
 
-        menu(main, R.id.nuovo)
+        robot.menu(main, R.id.nuovo)
         main.findViewById<View>(R.id.prod).performClick()
         choose(main, "Shampoo - S1")
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         assertEquals("1", robot.stored("prodotti").toObjects(Prodotto::class.java).single().quantita_prodotto)
         assertEquals("7", fidelity().punti_fidelity)
 
-        menu(main, R.id.nuovo)
+        robot.menu(main, R.id.nuovo)
         main.findViewById<View>(R.id.pr).performClick()
         choose(main, "Pacchetto")
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         val pacchetto = lavori().single { it.categoria_lavoro == "PR" }
         assertEquals("3", pacchetto.quantita_pacchetto_lavoro)
         assertEquals("17", fidelity().punti_fidelity)
@@ -77,7 +73,7 @@ class ServiziTest {
         robot.idle()
         assertTrue(robot.screen(main) is ServizioExtraOperazioni)
         choose(main, "Piega")
-        menu(main, R.id.salva)
+        robot.menu(main, R.id.salva)
         val extra = lavori().single { it.id_lavoro_padre != null }
         assertEquals(listOf(pacchetto.id_lavoro, "Piega", "c1"), listOf(extra.id_lavoro_padre, extra.nome_lavoro, extra.id_cliente_esterno))
         assertEquals(4, lavori().size)
@@ -88,43 +84,19 @@ class ServiziTest {
 
     private fun fidelity() = robot.stored("fidelity").toObjects(Fidelity::class.java).single()
 
-    private fun put(collection: String, id: String, item: Any) {
-        FirebaseFirestore.getInstance().collection(Constants.tableUtenti).document(robot.auth.currentUser!!.uid)
-            .collection(collection).document(id).set(item).result
-    }
-
-    private fun menu(main: MainActivity, id: Int) {
-        main.onMenuItemSelected(0, RoboMenuItem(id))
-        robot.idle()
-    }
-
     /** Picks [item] in the screen's elencoLavoro spinner once the lists have arrived. */
     private fun choose(main: MainActivity, item: String) {
         val spinner = main.findViewById<Spinner>(R.id.elencoLavoro)
         val items = { (0 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() } }
-        waitFor { item in items() }
+        robot.idleUntil { item in items() }
         spinner.setSelection(items().indexOf(item))
         robot.idle()
     }
 
     private fun rows(main: MainActivity, id: Int): List<View> {
         val rv = main.findViewById<RecyclerView>(id)
-        waitFor { rv.adapter != null }
+        robot.idleUntil { rv.adapter != null }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(20); robot.idle() }
-    }
-
-    private fun shown(main: MainActivity): List<String> {
-        val texts = arrayListOf<String>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) texts.add((v as TextView).text.toString())
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        walk(main.window.decorView)
-        return texts
     }
 }

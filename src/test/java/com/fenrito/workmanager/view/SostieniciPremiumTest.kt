@@ -1,9 +1,6 @@
 package com.fenrito.workmanager.view
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
@@ -47,7 +44,7 @@ class SostieniciPremiumTest {
             main.findViewById<View>(plan).performClick()
             main.findViewById<View>(R.id.acquista_abbonamento).performClick()
             robot.idle()
-            assertEquals(main.getString(R.string.erroregenerico), snack(main))
+            assertEquals(main.getString(R.string.erroregenerico), robot.snackbar(main))
         }
         assertEquals(View.GONE, main.findViewById<View>(R.id.abbonamento_attivo).visibility)
         assertTrue(Constants.showAds)
@@ -59,17 +56,6 @@ class SostieniciPremiumTest {
         grid.scrollToPosition(position)
         robot.idle()
         grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        repeat(50) { if (robot.screen(main) is Home) { robot.idle(); Thread.sleep(20) } }
-    }
-
-    /** Text of the last Snackbar shown in the activity. */
-    private fun snack(activity: Activity): String? {
-        val found = arrayListOf<TextView>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) found.add(v as TextView)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found.lastOrNull()?.text?.toString()
+        robot.idleUntil { robot.screen(main) !is Home }
     }
 }

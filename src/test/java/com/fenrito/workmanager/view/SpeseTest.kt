@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 31: expenses, added from Spese's "nuovo" (date from the picker), listed and deleted. */
@@ -29,22 +28,6 @@ class SpeseTest {
     private val robot = AppRobot()
 
     @After fun close() = robot.close()
-
-    private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun MainActivity.menu(id: Int) {
-        onMenuItemSelected(0, RoboMenuItem(id))
-        robot.idle()
-    }
-
-    private fun MainActivity.row(position: Int) = findViewById<RecyclerView>(R.id.listSpese).run {
-        scrollToPosition(position)
-        robot.idle()
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun MainActivity.snackbar() =
-        findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
 
     private fun View.grids(): List<GridView> = if (this is GridView) listOf(this)
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).grids() } } ?: emptyList()
@@ -69,30 +52,28 @@ class SpeseTest {
         robot.signUp()
         val main = robot.start("Spese")
 
-        main.menu(R.id.nuovo)
-        main.type(R.id.valoreimporto, "80")
-        main.menu(R.id.salva)
-        assertEquals(main.getString(R.string.erroreCategoria), main.snackbar())
+        robot.menu(main, R.id.nuovo)
+        robot.type(main, R.id.valoreimporto to "80")
+        robot.menu(main, R.id.salva)
+        assertEquals(main.getString(R.string.erroreCategoria), robot.snackbar(main))
         assertEquals(0, robot.stored("spese").count())
 
-        main.type(R.id.valorecategoria, "Affitto")
+        robot.type(main, R.id.valorecategoria to "Affitto")
         val day = main.pickDate()
         val utc = SimpleDateFormat("dd/MM/yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }
         assertEquals(utc.format(Date(day)), main.findViewById<EditText>(R.id.valoredata).text.toString())
-        main.menu(R.id.salva)
+        robot.menu(main, R.id.salva)
 
-        main.menu(R.id.nuovo)
-        main.type(R.id.valorecategoria, "Luce")
-        main.type(R.id.valoreimporto, "35,9")
-        main.type(R.id.valoredata, "01/01/2020")
-        main.menu(R.id.salva)
+        robot.menu(main, R.id.nuovo)
+        robot.type(main, R.id.valorecategoria to "Luce", R.id.valoreimporto to "35,9", R.id.valoredata to "01/01/2020")
+        robot.menu(main, R.id.salva)
 
         assertEquals(mapOf("Affitto" to "80.00", "Luce" to "35.90"),
             robot.stored("spese").associate { it.get("categoriaSpesa") to it.get("importoSpesa") })
         // the latest payment first
-        assertEquals("Affitto", main.row(0).findViewById<TextView>(R.id.categoria).text.toString())
+        assertEquals("Affitto", robot.row(main, R.id.listSpese, 0).findViewById<TextView>(R.id.categoria).text.toString())
 
-        main.row(1).performClick()
+        robot.row(main, R.id.listSpese, 1).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         robot.idle()

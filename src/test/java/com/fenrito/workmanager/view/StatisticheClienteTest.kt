@@ -1,15 +1,10 @@
 package com.fenrito.workmanager.view
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
-import com.fenrito.workmanager.activity.MainActivity
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,26 +30,16 @@ class StatisticheClienteTest {
         lavoro("l4", "c1", "P", "Shampoo", "10.00")
         lavoro("l5", "c2", "TR", "Taglio", "99.00") // another client's
         val main = robot.start("Clienti")
-        item(main, R.id.lista, 0)
-        item(main, R.id.listSezioni, 6) // "statistiche"
-        assertEquals("4", text(main, R.id.valorelavoritotali))
-        assertEquals("75.50 ", text(main, R.id.valoreincassitotali))
-        assertEquals(listOf("3", "Piega"), listOf(text(main, R.id.valoretrattamentitotalieffettuati), text(main, R.id.valoretrattamentopiuvenduto)))
-        assertEquals(listOf("1", "Shampoo"), listOf(text(main, R.id.valoreprodottitotalivenduti), text(main, R.id.valoreprodottopiuvenduto)))
-        assertEquals("0", text(main, R.id.valorepromozionitotalieffettuati))
+        robot.item(main, R.id.lista, 0)
+        robot.item(main, R.id.listSezioni, 6) // "statistiche"
+        assertEquals("4", robot.text(main, R.id.valorelavoritotali))
+        assertEquals("75.50 ", robot.text(main, R.id.valoreincassitotali))
+        assertEquals(listOf("3", "Piega"), listOf(robot.text(main, R.id.valoretrattamentitotalieffettuati), robot.text(main, R.id.valoretrattamentopiuvenduto)))
+        assertEquals(listOf("1", "Shampoo"), listOf(robot.text(main, R.id.valoreprodottitotalivenduti), robot.text(main, R.id.valoreprodottopiuvenduto)))
+        assertEquals("0", robot.text(main, R.id.valorepromozionitotalieffettuati))
     }
 
     private fun lavoro(id: String, cliente: String, categoria: String, nome: String, prezzo: String) {
-        FirebaseFirestore.getInstance().collection(Constants.tableUtenti).document(robot.auth.currentUser!!.uid).collection("lavori")
-            .document(id).set(Lavoro(id, cliente, categoria_lavoro = categoria, data_lavoro = "01/03/2024", nome_lavoro = nome, prezzo_lavoro = prezzo)).result
-    }
-
-    private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
-
-    private fun item(main: MainActivity, id: Int, position: Int) {
-        val rv = main.findViewById<RecyclerView>(id)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        robot.idle()
+        robot.put("lavori", id, Lavoro(id, cliente, categoria_lavoro = categoria, data_lavoro = "01/03/2024", nome_lavoro = nome, prezzo_lavoro = prezzo))
     }
 }

@@ -3,13 +3,11 @@ package com.fenrito.workmanager.view
 import android.widget.TextView
 import com.fenrito.workmanager.AppRobot
 import com.fenrito.workmanager.R
-import com.fenrito.workmanager.constants.Constants
 import com.fenrito.workmanager.model.Cliente
 import com.fenrito.workmanager.model.Fattura
 import com.fenrito.workmanager.model.Lavoro
 import com.fenrito.workmanager.model.Spesa
 import com.fenrito.workmanager.repository.CustomersCallsImpl
-import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,7 +60,6 @@ class StatisticheTest {
 
     private fun put(collection: String, item: Any) {
         val id = when (item) { is Lavoro -> item.id_lavoro; is Fattura -> item.id_fattura; else -> (item as Spesa).id_spesa }
-        FirebaseFirestore.getInstance().collection(Constants.tableUtenti).document(robot.auth.currentUser!!.uid)
-            .collection(collection).document(id!!).set(item)
+        robot.put(collection, id!!, item)
     }
 }
