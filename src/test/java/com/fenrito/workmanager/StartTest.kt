@@ -37,7 +37,7 @@ class StartTest {
         assertTrue(home is Home)
         assertTrue(Constants.showAds) // the billing stand-in has no purchase
         val grid = home!!.requireView().findViewById<RecyclerView>(R.id.listSezioni)
-        assertEquals(29, grid.adapter!!.itemCount)
+        assertEquals(30, grid.adapter!!.itemCount)
         // only the Hilt factory can build it: MainViewModel has no no-argument constructor
         assertNotNull(ViewModelProvider(main)[MainViewModel::class.java])
     }

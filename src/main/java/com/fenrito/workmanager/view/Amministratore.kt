@@ -146,7 +146,7 @@ class Amministratore: BaseFragment() {
                             admin.id_amministratore = mAuth!!.currentUser!!.uid
                             admin.pin = pin1
                             admin.pinPresente = "1"
-                            admin.listaAbilitati = "Clienti,Calendario,Promemorie,Documenti,Fidelity,Trattamenti,Promozioni,Prodotti,Buoni,Premi,Fornitori,Fatture,Spese,Incassi,Dipendenti,Turni,Notifiche,Liste,Statistiche,Report,Calcolatrice,Negozi,Account,Impostazioni,Guida,Informazioni"
+                            admin.listaAbilitati = "Clienti,Calendario,Promemorie,Documenti,Fidelity,Trattamenti,Promozioni,Prodotti,Buoni,Premi,Fornitori,Fatture,Spese,Incassi,Dipendenti,Turni,Notifiche,Liste,Statistiche,Report,Calcolatrice,Negozi,Account,Impostazioni,Guida,Informazioni,Rubrica"
                             admin.listaDisabilitati = ""
                             dbFirestore = FirebaseFirestore.getInstance()
                             dbFirestore!!.collection("utenti").document(mAuth!!.currentUser!!.uid)

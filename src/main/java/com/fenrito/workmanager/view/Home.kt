@@ -141,7 +141,8 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
                     R.drawable.impostazioni,
                     R.drawable.supporto,
                     R.drawable.guida,
-                    R.drawable.informazioni
+                    R.drawable.informazioni,
+                    R.drawable.rubrica
                 )
                 val titles =
                     listOf(
@@ -173,7 +174,8 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
                         R.string.impostazioni,
                         R.string.sostienici,
                         R.string.guida,
-                        R.string.informazioni
+                        R.string.informazioni,
+                        R.string.rubrica
                     )
                 homeAdapter = HomeAdapter(requireContext(), images, titles, this)
                 binding.listSezioni.adapter = homeAdapter
@@ -329,6 +331,7 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
             26 -> "Sostienici"
             27 -> "Guida"
             28 -> "Informazioni"
+            29 -> "Rubrica"
             else -> "Home"
         }
         if (CommonMethod.getInternetConnection(requireContext())) {
@@ -459,6 +462,10 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
             28 -> {
                 TAG = "Informazioni"
                 Informazioni()
+            }
+            29 -> {
+                TAG = "Rubrica"
+                Rubrica()
             }
             else -> {
                 TAG = "Home"

@@ -33,7 +33,7 @@ class HomeTest {
         // the next Home opening is the 10th: it asks the Play review library for its flow
         main.getPreferences(Context.MODE_PRIVATE).edit().putInt("checkAperture", 10).apply()
         val sections = listOf(0 to Clienti::class.java, 1 to Calendario::class.java, 16 to Notifiche::class.java,
-            20 to Calcolatrice::class.java, 28 to Informazioni::class.java)
+            20 to Calcolatrice::class.java, 28 to Informazioni::class.java, 29 to Rubrica::class.java)
         for ((position, screen) in sections) {
             cell(main, position).performClick()
             val reached = robot.waitFor { robot.screen(main)?.takeIf { it !is Home } }

@@ -39,8 +39,11 @@ class RubricaTest {
             Cliente(id_cliente = "c2", nome = "Anna", cognome = "Rossi", cellulare = "333222", email = "", sesso = "F"),
             Cliente(id_cliente = "c3", nome = "Carla", cognome = "Bianchi", cellulare = "", email = "c@example.com", sesso = "F")
         ).forEach { robot.put("clienti", it.id_cliente!!, it) }
-        val main: MainActivity = robot.start("Rubrica")
-        val view = robot.screen(main)!!.requireView()
+        val main: MainActivity = robot.start()
+        val cell = robot.row(main, R.id.listSezioni, 29) // Home's last cell
+        assertEquals("Rubrica", cell.findViewById<TextView>(R.id.grid_text).text.toString())
+        cell.performClick()
+        val view = robot.waitFor { robot.screen(main) as? Rubrica }.requireView()
         val lista = view.findViewById<RecyclerView>(R.id.lista)
         robot.idleUntil { lista.adapter?.itemCount == 3 }
         assertEquals(listOf("Anna Rossi", "Bruno Verdi", "Carla Bianchi"), names(lista))
