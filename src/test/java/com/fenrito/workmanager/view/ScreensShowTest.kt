@@ -1,18 +1,36 @@
 package com.fenrito.workmanager.view
 
+import android.Manifest
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.fenrito.workmanager.AppRobot
+import com.fenrito.workmanager.R
+import com.fenrito.workmanager.activity.MainActivity
+import com.fenrito.workmanager.customView.DayView
+import com.fenrito.workmanager.model.Appuntamento
+import com.fenrito.workmanager.model.Cliente
+import com.fenrito.workmanager.model.Fidelity
+import com.fenrito.workmanager.model.Lavoro
+import com.fenrito.workmanager.model.Premio
+import com.fenrito.workmanager.model.Promemoria
+import com.fenrito.workmanager.model.Trattamento
+import com.fenrito.workmanager.utils.CommonMethod
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issues 16-18 (../shared/LAYOUTS.md): each screen, opened from the app's start as a user does, can be
@@ -25,6 +43,142 @@ class ScreensShowTest {
     private val robot = AppRobot()
 
     @After fun close() = robot.close()
+
+    /** Issue 17: clients and a client's card with its sections, agenda, phone book, reminders, notifications, documents, lists, statistics, report. */
+    @Test
+    fun clientsAgendaNotificationsAndDocumentsCanBeWorked() {
+        robot.signUp()
+        val oggi = CommonMethod.getDDMMYYYY()
+        robot.put("clienti", "c1", Cliente("c1", "Anna", "Rossi", "DONNA", oggi.dropLast(4) + "1990", cellulare = "333", email = "anna@example.com", imageUri = "gs://bucket.example/c1"))
+        robot.put("lavori", "l1", Lavoro("l1", "c1", categoria_lavoro = "TR", data_lavoro = oggi, nome_lavoro = "Piega", prezzo_lavoro = "20.00",
+            dipendente_lavoro = "Sara", note_lavoro = "Corti", lavoroNonPagato = true, metodo_pagamento = "CASH"))
+        robot.put("lavori", "l2", Lavoro("l2", "c1", categoria_lavoro = "PR", data_lavoro = oggi, nome_lavoro = "Relax", prezzo_lavoro = "50.00", quantita_pacchetto_lavoro = "3"))
+        robot.put("lavori", "l3", Lavoro("l3", "c1", id_lavoro_padre = "l2", categoria_lavoro = "TR", data_lavoro = oggi, nome_lavoro = "Piega", prezzo_lavoro = "0.00",
+            dipendente_lavoro = "Sara", note_lavoro = "Ok"))
+        robot.put("lavori", "l4", Lavoro("l4", "c1", categoria_lavoro = "P", data_lavoro = oggi, nome_lavoro = "Crema", prezzo_lavoro = "9.00"))
+        robot.put("lavori", "l5", Lavoro("l5", "c1", categoria_lavoro = "BR", data_lavoro = oggi, nome_lavoro = "Buono", prezzo_lavoro = "30.00", da_chi_buono_lavoro = "Bea"))
+        robot.put("trattamenti", "t1", Trattamento("t1", "Piega", "20", "30"))
+        robot.put("premi", "p1", Premio("p1", "Borsa", "30", "100", "100", oggi))
+        robot.put("premiCliente", "r1", Premio("r1", "Borsa", "30", "100", "100", id_cliente_esterno = "c1", data_riscatto_premio = oggi, dipendente_premio = "Sara", note_premio = "Ok"))
+        robot.put("fidelity", "f1", Fidelity("f1", "c1", punti_fidelity = "120"))
+        robot.put("appuntamenti", "a1", Appuntamento("a1", "c1", oggi, "10:00", nome_appuntamento = "Anna", cognome_appuntamento = "Rossi", cellulare_appuntamento = "333",
+            trattamento_appuntamento = "Piega", prezzo_appuntamento = "20", durata_appuntamento = "30", categoria_appuntamento = "TR", note_appuntamento = "Corti", dipendente_appuntamento = "Sara"))
+        robot.put("promemorie", "m1", Promemoria("m1", "Ordini", "Negozio", oggi, "Smalti", "RED"))
+        fun view(main: MainActivity) = robot.screen(main)!!.requireView()
+        fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+
+        var main = open17(0) // Clienti
+        robot.rows(main, R.id.lista, 1)
+        check("clienti", view(main))
+        robot.menu(main, R.id.graphs)
+        check("grafici_clienti", dialog())
+        // the client's card and its sections: scheda cliente, scheda morfologica, note, statistiche
+        for (section in listOf(-1, 1, 2, 3, 6)) {
+            main = open17(0)
+            robot.item(main, R.id.lista, 0)
+            if (section >= 0) robot.item(main, R.id.listSezioni, section)
+            check("persona $section", view(main))
+        }
+        for (extra in listOf(false, true)) { // Servizi, its "nuovo" form, then a package's extra
+            main = open17(0)
+            robot.item(main, R.id.lista, 0)
+            robot.item(main, R.id.listSezioni, 0)
+            val lavori = robot.rows(main, R.id.listaLavori, 4)
+            if (extra) {
+                lavori.findViewById<View>(R.id.add_extra_btn_pacchetto).performClick()
+                robot.idle()
+                check("servizio_extra_operazioni", view(main))
+                continue
+            }
+            check("servizi", view(main))
+            val servizio = robot.nuovo(main, ServizioOperazioni::class.java)
+            check("servizio_operazioni", servizio)
+            servizio.findViewById<View>(R.id.br).performClick()
+            robot.idle()
+            check("servizio_operazioni: buono", servizio)
+        }
+
+        main = open17(1) // Calendario
+        val day = robot.waitFor { view(main).findViewById<DayView>(R.id.dayView).takeIf { it.childCount > 0 } }
+        check("calendario", view(main))
+        (0 until day.childCount).map { day.getChildAt(it) }.first { it.findViewById<View>(R.id.event_title) != null }.performClick()
+        robot.idle()
+        check("appuntamento_dialog", dialog())
+        robot.menu(main, R.id.cambia_vista)
+        check("calendario: elenco", view(main))
+        val appuntamento = robot.nuovo(main, AppuntamentoOperazioni::class.java)
+        check("appuntamento_operazioni", appuntamento)
+        appuntamento.findViewById<View>(R.id.newcustomercheck).performClick()
+        check("appuntamento_operazioni: nuovo cliente", appuntamento)
+        appuntamento.findViewById<View>(R.id.coloreapp).performClick()
+        robot.idle()
+        check("colori_dialog", dialog())
+
+        main = open17(29) // Rubrica
+        robot.rows(main, R.id.lista, 1)
+        check("rubrica", view(main))
+
+        Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        main = open17(0)
+        robot.menu(main, R.id.importa)
+        robot.rows(main, R.id.lista, 3)
+        check("contatti", view(main))
+
+        main = open17(2) // Promemorie
+        robot.rows(main, R.id.listPromemoria, 1)
+        check("promemoria", view(main))
+        val promemoria = robot.nuovo(main, PromemoriaOperazioni::class.java)
+        check("promemoria_operazioni", promemoria)
+        promemoria.findViewById<View>(R.id.colorepriorita).performClick()
+        robot.idle()
+        check("colori_promemoria_dialog", dialog())
+
+        main = open17(16) // Notifiche: its tabs, then each tab's page
+        check("notifiche", view(main).findViewById(R.id.tabLayout))
+        for (tab in 0..5) {
+            view(main).findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
+            robot.idle()
+            check("notifiche $tab", main.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView())
+        }
+
+        main = open17(3) // Documenti; a blank document is written and the list shown again
+        robot.rows(main, R.id.listClienti, 1)
+        check("documenti", view(main))
+        view(main).findViewById<View>(R.id.sa).performClick()
+        robot.idle()
+        robot.rows(main, R.id.listClienti, 1)
+        check("documenti: dopo un documento vuoto", view(main))
+
+        for ((name, cell) in listOf("liste" to 17, "statistiche" to 18, "report" to 19)) {
+            main = open17(cell)
+            check(name, view(main))
+        }
+
+        main = open17(0) // PremiCliente's "nuovo" form
+        robot.item(main, R.id.lista, 0)
+        robot.item(main, R.id.listSezioni, 5)
+        check("premio_cliente_operazioni", robot.nuovo(main, PremioClienteOperazioni::class.java))
+
+        // last, as they fail for reasons outside these layouts: PremiCliente's list is premi.xml (issue 18's);
+        // valoresesso is an AutoCompleteTextView, clickable and focusable whatever its layout says
+        main = open17(0)
+        robot.item(main, R.id.lista, 0)
+        robot.item(main, R.id.listSezioni, 5)
+        robot.rows(main, R.id.lista_premi, 1)
+        check("premi_cliente", view(main))
+        main = open17(0)
+        check("cliente_operazioni", robot.nuovo(main, ClienteOperazioni::class.java))
+    }
+
+    /** A new start of the app, from Home's grid cell [cell]. */
+    private fun open17(cell: Int): MainActivity {
+        val main = robot.start()
+        robot.row(main, R.id.listSezioni, cell).performClick()
+        robot.idleUntil { robot.screen(main) !is Home }
+        robot.idle()
+        return main
+    }
 
     /** Fails with the list of what a user can't work among the views shown under [root] (of screen [screen]). */
     private fun check(screen: String, root: View) = assertEquals("$screen:", emptyList<String>(), faults(root))
