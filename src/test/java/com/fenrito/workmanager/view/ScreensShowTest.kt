@@ -90,10 +90,9 @@ class ScreensShowTest {
         ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().forEach { check("bottom_sheet_update", it.findViewById(com.google.android.material.R.id.design_bottom_sheet)!!) }
         fun section(position: Int): View {
             robot.menu(main, android.R.id.home)
-            robot.row(main, R.id.listSezioni, position).performClick()
-            return robot.waitFor { robot.screen(main)?.takeIf { it !is Home }?.view }
+            return openCell(main, position).requireView()
         }
-        fun dialog(name: String, close: Int) = ShadowDialog.getLatestDialog().window!!.decorView.let {
+        fun dialog(name: String, close: Int) = latestDialog().let {
             check(name, it)
             it.findViewById<View>(close).performClick()
             robot.idle()
@@ -160,13 +159,12 @@ class ScreensShowTest {
             trattamento_appuntamento = "Piega", prezzo_appuntamento = "20", durata_appuntamento = "30", categoria_appuntamento = "TR", note_appuntamento = "Corti", dipendente_appuntamento = "Sara"))
         robot.put("promemorie", "m1", Promemoria("m1", "Ordini", "Negozio", oggi, "Smalti", "RED"))
         fun view(main: MainActivity) = robot.screen(main)!!.requireView()
-        fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 
         var main = open17(0) // Clienti
         robot.rows(main, R.id.lista, 1)
         check("clienti", view(main))
         robot.menu(main, R.id.graphs)
-        check("grafici_clienti", dialog())
+        check("grafici_clienti", latestDialog())
         // the client's card and its sections: scheda cliente, scheda morfologica, note, statistiche
         for (section in listOf(-1, 1, 2, 3, 6)) {
             main = open17(0)
@@ -198,7 +196,7 @@ class ScreensShowTest {
         check("calendario", view(main))
         (0 until day.childCount).map { day.getChildAt(it) }.first { it.findViewById<View>(R.id.event_title) != null }.performClick()
         robot.idle()
-        check("appuntamento_dialog", dialog())
+        check("appuntamento_dialog", latestDialog())
         robot.menu(main, R.id.cambia_vista)
         check("calendario: elenco", view(main))
         val appuntamento = robot.nuovo(main, AppuntamentoOperazioni::class.java)
@@ -207,7 +205,7 @@ class ScreensShowTest {
         check("appuntamento_operazioni: nuovo cliente", appuntamento)
         appuntamento.findViewById<View>(R.id.coloreapp).performClick()
         robot.idle()
-        check("colori_dialog", dialog())
+        check("colori_dialog", latestDialog())
 
         main = open17(29) // Rubrica
         robot.rows(main, R.id.lista, 1)
@@ -227,7 +225,7 @@ class ScreensShowTest {
         check("promemoria_operazioni", promemoria)
         promemoria.findViewById<View>(R.id.colorepriorita).performClick()
         robot.idle()
-        check("colori_promemoria_dialog", dialog())
+        check("colori_promemoria_dialog", latestDialog())
 
         main = open17(16) // Notifiche: its tabs, then each tab's page
         check("notifiche", view(main).findViewById(R.id.tabLayout))
@@ -267,8 +265,7 @@ class ScreensShowTest {
     /** A new start of the app, from Home's grid cell [cell]. */
     private fun open17(cell: Int): MainActivity {
         val main = robot.start()
-        robot.row(main, R.id.listSezioni, cell).performClick()
-        robot.idleUntil { robot.screen(main) !is Home }
+        openCell(main, cell)
         robot.idle()
         return main
     }
@@ -344,10 +341,17 @@ class ScreensShowTest {
     /** Opens [s] from Home's grid and returns its list, laid out with its one row. */
     private fun openSection18(main: MainActivity, s: Section18): RecyclerView {
         robot.waitFor { robot.screen(main) as? Home }
-        robot.row(main, R.id.listSezioni, s.position).performClick()
-        robot.idle()
+        openCell(main, s.position)
         return robot.rows(main, s.list, 1)
     }
+
+    /** Taps Home's grid cell [position] and returns the screen it opens. */
+    private fun openCell(main: MainActivity, position: Int): Fragment {
+        robot.row(main, R.id.listSezioni, position).performClick()
+        return robot.waitFor { robot.screen(main)?.takeIf { it !is Home } }
+    }
+
+    private fun latestDialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
     /** Fails with the list of what a user can't work among the views shown under [root] (of screen [screen]). */
     private fun check(screen: String, root: View) = assertEquals("$screen:", emptyList<String>(), faults(root))
