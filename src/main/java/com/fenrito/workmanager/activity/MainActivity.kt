@@ -188,12 +188,14 @@ class MainActivity : Hilt_MainActivity() {
         // connection.
         resultTakeImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult? ->
+            if (result?.data?.data == null) return@registerForActivityResult
             uriFilePath = Uri.parse(result?.data?.data.toString())
             callOnceTimeGetImage = true
             mainViewModel.getImage(uriFilePath!!)
         }
         resultCropImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult? ->
+            if (result?.data?.data == null) return@registerForActivityResult
             uriFilePath = Uri.parse(result?.data?.data.toString())
             mainViewModel.cropImage(uriFilePath!!)
         }
@@ -450,7 +452,7 @@ class MainActivity : Hilt_MainActivity() {
                 isGranted = true
                 // On API 33 and later isGranted stays true, and code 100 is never requested there.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) isGranted =
-                    grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED
                 if (!isGranted) {
                     val dialog = AlertDialog.Builder(this).create()
                     dialog.setCanceledOnTouchOutside(false)
@@ -477,7 +479,7 @@ class MainActivity : Hilt_MainActivity() {
         var checkApertureAdMob = sharedPref.getInt("checkApertureAdMob", 0)
         if (checkApertureAdMob >= 1) {
             if (showAds) adMobInterstitial(this)
-            checkApertureAdMob = 0
+            checkApertureAdMob = -1
         }
         editor.putInt("checkApertureAdMob", (checkApertureAdMob + 1))
         editor.apply()
