@@ -76,7 +76,8 @@ class ClientiAdapter(
         v.setOnClickListener {
             // The position is read at click time, not at bind time, so the lookup uses whatever
             // list the filter last published.
-            clientiInterface.clienteSelected(clientiList!![holder.absoluteAdapterPosition])
+            val pos = holder.absoluteAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) clientiInterface.clienteSelected(clientiList!![pos])
         }
         return holder
     }
@@ -110,6 +111,7 @@ class ClientiAdapter(
             holder.preferito.visibility = View.INVISIBLE
         }
 
+        holder.imgCliente.tag = item
         if (item?.imageUri != null) {
             download(holder.imgCliente, item)
         } else {
@@ -129,6 +131,7 @@ class ClientiAdapter(
             // This query runs on every bind and needs a signed-in user. Its result arrives later
             // and writes into this holder whenever it lands.
             dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!).collection("lavori").whereEqualTo("id_cliente_esterno", item?.id_cliente).get().addOnSuccessListener { lavori ->
+                if (clientiList?.getOrNull(holder.absoluteAdapterPosition) !== item) return@addOnSuccessListener
 
                 val lista: ArrayList<Lavoro> = ArrayList()
 
@@ -173,8 +176,11 @@ class ClientiAdapter(
                     } else if (attivitaGiorni >= 15) {
                         holder.attivitaCliente.setImageResource(R.drawable.pallino_rosso)
                     }
+                } else {
+                    holder.attivitaCliente.setImageDrawable(null)
                 }
 
+                holder.crediti.visibility = View.GONE
                 if (lista.isNotEmpty()) {
                     var creditsFound = false
                     lista.map { it ->
@@ -197,6 +203,7 @@ class ClientiAdapter(
 
         if (cliente.imageUri != null) {
             riversRef.downloadUrl.addOnSuccessListener {
+                if (imgCliente.tag != cliente) return@addOnSuccessListener
                 if(it != null){
                     // The corner radius is 250 with a margin of 0.
                     Picasso.get().load(it.toString())
@@ -217,6 +224,7 @@ class ClientiAdapter(
                 }
 
             }.addOnFailureListener {
+                if (imgCliente.tag != cliente) return@addOnFailureListener
                 if (CommonMethod.isMan(cliente.sesso!!)) {
                     imgCliente.setImageResource(R.drawable.uomo)
                 }else if (CommonMethod.isWoman(cliente.sesso!!)) {
@@ -249,13 +257,13 @@ class ClientiAdapter(
                 // control characters.
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
 
-                // Matching is a case-insensitive substring test. nome, cognome, cellulare and
-                // email must be non-null, while tessera_fidelity may be null.
+                // Matching is a case-insensitive substring test. nome and cognome must be non-null,
+                // while cellulare, email and tessera_fidelity may be null.
                 backupList?.map { cliente ->
                     if (cliente.nome!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
                         cliente.cognome!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
-                        cliente.cellulare!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
-                        cliente.email!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
+                        cliente.cellulare?.lowercase(Locale.getDefault())?.contains(filterPattern) == true ||
+                        cliente.email?.lowercase(Locale.getDefault())?.contains(filterPattern) == true ||
                         cliente.tessera_fidelity?.lowercase(Locale.getDefault())?.contains(filterPattern) == true
                     ) {
                         arrayList.add(cliente)
