@@ -81,14 +81,15 @@ class DipendentiAdapter(
                 run {
                     // The pattern is lowercased with the default locale and trimmed of characters
                     // up to a space. A row matches when any of the four fields contains it as a
-                    // substring, and all four fields are asserted non-null.
+                    // substring. Name and surname are asserted non-null, and a missing mobile or
+                    // email does not match.
                     val filteredPattern = charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                     backupList?.forEach { dipendenti ->
                         if (dipendenti.nomeDipendente!!.lowercase(Locale.getDefault())
                                 .contains(filteredPattern) || dipendenti.cognomeDipendente!!.lowercase(Locale.getDefault())
-                                .contains(filteredPattern) || dipendenti.cellulareDipendente!!.lowercase(Locale.getDefault())
-                                .contains(filteredPattern) || dipendenti.emailDipendente!!.lowercase(Locale.getDefault())
-                                .contains(filteredPattern)
+                                .contains(filteredPattern) || dipendenti.cellulareDipendente?.lowercase(Locale.getDefault())
+                                ?.contains(filteredPattern) == true || dipendenti.emailDipendente?.lowercase(Locale.getDefault())
+                                ?.contains(filteredPattern) == true
                         ) {
                             listaTemp.add(dipendenti)
                         }
@@ -359,6 +360,7 @@ class DipendentiAdapter(
         val eta = CommonMethod.calcoloEta(dipendente?.dataNascDipendente).toString() + " " + context.getString(R.string.anni)
         holder.etaTab.text = eta
         holder.assunzioneTab.text = dipendente?.dataAssunzioneDipendente
+        holder.imgDipendente.tag = dipendente
         if (dipendente?.imageUri != null) {
             download(holder.imgDipendente, dipendente)
         } else {
@@ -441,6 +443,7 @@ class DipendentiAdapter(
             // The URL is fetched asynchronously. A null URI or a failure falls back to the
             // drawable for the employee's sex.
             ref.downloadUrl.addOnSuccessListener { uri: Uri? ->
+                if (imgCliente.tag != dipendente) return@addOnSuccessListener
                 if (uri != null) {
                     // A 250 px corner radius with zero margin gives a rounded crop. The launcher
                     // icon is shown while loading and on error.
@@ -459,6 +462,7 @@ class DipendentiAdapter(
                     }
                 }
             }.addOnFailureListener {
+                if (imgCliente.tag != dipendente) return@addOnFailureListener
                 if (CommonMethod.isMan(dipendente.sessoDipendente!!)) {
                     imgCliente.setImageResource(R.drawable.uomo)
                 } else if (CommonMethod.isWoman(dipendente.sessoDipendente!!)) {
