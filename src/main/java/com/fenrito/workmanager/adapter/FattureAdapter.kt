@@ -203,10 +203,10 @@ class FattureAdapter(var context: Context, private var fattureList: List<Fattura
                 // cicla fatture della backup list
                 if (backupList != null) {
                     for (fattura in backupList) {
-                        // Every searched field must be non-null, otherwise filtering throws.
+                        // Every searched field except the notes must be non-null, otherwise filtering throws.
                         if (fattura.dataPagamentoFattura!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
                             fattura.fornitoreFattura!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
-                            fattura.noteFattura!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
+                            fattura.noteFattura?.lowercase(Locale.getDefault())?.contains(filterPattern) == true ||
                             fattura.importoFattura!!.lowercase(Locale.getDefault()).contains(filterPattern)) {
                             filteredList.add(fattura)
                         }
