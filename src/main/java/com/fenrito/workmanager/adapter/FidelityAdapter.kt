@@ -52,7 +52,9 @@ class FidelityAdapter(
          view.setOnClickListener {
              // The position is read at click time rather than bind time, so after a filter change
              // the click maps to the client now shown in that row.
-             val cliente = clientiList?.get(sh.absoluteAdapterPosition)
+             val pos = sh.absoluteAdapterPosition
+             if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+             val cliente = clientiList?.get(pos)
              clientiInterface.clienteSelected(cliente!!)
          }
         return sh
@@ -102,6 +104,7 @@ class FidelityAdapter(
 
         // A set imageUri only triggers the download; the image itself is fetched from the storage
         // path built in download. Without it, sesso must be non-null to pick the placeholder.
+        holder.imgCliente.tag = cliente
         if(cliente?.imageUri != null) {
             download(holder.imgCliente,cliente)
         } else if (CommonMethod.isMan(cliente?.sesso!!)) {
@@ -118,8 +121,10 @@ class FidelityAdapter(
                    // The path is immagini/<uid>/clienti/<id_cliente>/profilo and needs a signed-in
                    // user.
                    val fireleRef: StorageReference = storageRef!!.child("immagini/" + mAuth?.currentUser?.uid!! + "/clienti/" + cliente.id_cliente + "/profilo")
+                   imgCliente.tag = cliente
                 if (cliente.imageUri != null) {
                     fireleRef.downloadUrl.addOnSuccessListener {
+                        if (imgCliente.tag != cliente) return@addOnSuccessListener
                         if (it != null) {
 
                             // The cornered, centre-cropped image is sized to the view. The
@@ -139,6 +144,7 @@ class FidelityAdapter(
                         }
 
                     }.addOnFailureListener {
+                        if (imgCliente.tag != cliente) return@addOnFailureListener
                         // If the URL lookup fails, the row falls back to the same sesso-based
                         // placeholder used when there is no image.
                         if (CommonMethod.isMan(cliente.sesso!!)) {
@@ -192,10 +198,10 @@ class FidelityAdapter(
                 charSequence = charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
 
                 // Case-insensitive substring match on name, surname, phone, email and card number.
-                // Only the card number may be null here; the other four must be set on every
-                // client in backupList.
+                // Name and surname must be set on every client in backupList; phone, email and card
+                // number may be null.
                 backupList?.forEach { cliente ->
-                    if (cliente.nome!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.cognome!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.cellulare!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.email!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.tessera_fidelity!=null && cliente.tessera_fidelity!!.lowercase(Locale.getDefault()).contains(charSequence))
+                    if (cliente.nome!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.cognome!!.lowercase(Locale.getDefault()).contains(charSequence) || (cliente.cellulare?.lowercase(Locale.getDefault())?.contains(charSequence) == true || (cliente.email?.lowercase(Locale.getDefault())?.contains(charSequence) == true || (cliente.tessera_fidelity!=null && cliente.tessera_fidelity!!.lowercase(Locale.getDefault()).contains(charSequence))
                         )
                                 )
                         )
