@@ -37,7 +37,7 @@ class ListaAdapter(
     }
 
     override fun getItemCount(): Int {
-        return lista?.size!!
+        return if (listaRifiltrata != null && !listaRifiltrata!!.isEmpty()) listaRifiltrata!!.size else lista?.size!!
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -57,7 +57,7 @@ class ListaAdapter(
             Constants.arrCb[position] = checked
         }
 
-        cliente = lista?.get(position)
+        if (cliente == null) cliente = lista?.get(position)
 
         holder.checkTab.tag = position
 
