@@ -205,6 +205,7 @@ class NegoziAdapter(
         if (negozio != null && negozio.imageUri != null) {
             download(holder.imgNegozio, negozio)
         } else {
+            holder.imgNegozio.tag = null
             holder.imgNegozio.setImageResource(R.drawable.negozio)
         }
 
@@ -417,11 +418,13 @@ class NegoziAdapter(
         val profileRef = storageRef!!.child(
             "immagini/" + mAuth?.currentUser?.uid!! + "/negozi/"  + negozio.id_negozio + "/" + "profilo"
         )
+        imgNegozio.tag = negozio.id_negozio
         val downloadURL = negozio.imageUri
         if (downloadURL != null) {
-            // The load is asynchronous. Because holders are not shared across positions, the
-            // result lands on the row it was requested for.
+            // The load is asynchronous. The result is applied only while the view still shows
+            // the shop it was requested for.
             profileRef.downloadUrl.addOnSuccessListener { uri ->
+                if (imgNegozio.tag != negozio.id_negozio) return@addOnSuccessListener
                 if (uri != null) {
                     // 250 is the corner radius in pixels with a margin of 0. fit() waits for the
                     // view's measured size, and centerCrop needs that size to crop.
@@ -437,7 +440,7 @@ class NegoziAdapter(
                 }
 
             }.addOnFailureListener {
-                imgNegozio.setImageResource(R.drawable.negozio)
+                if (imgNegozio.tag == negozio.id_negozio) imgNegozio.setImageResource(R.drawable.negozio)
             }
         } else {
             imgNegozio.setImageResource(R.drawable.negozio)
@@ -521,8 +524,8 @@ class NegoziAdapter(
 
     // comunication with firestore database
     private fun gestionePreferito(numeriAdapter: Negozio) {
-        // The flag flips on the shared object before the checks. The offline and logged-out
-        // branches leave it flipped in memory without saving.
+        // The flag flips on the shared object before the checks. The offline, logged-out and
+        // failure paths flip it back, since nothing is saved there.
         numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
         if (CommonMethod.getInternetConnection(context)) {
             // A null login flag is treated as logged out and sends the user to Welcome.
@@ -551,9 +554,11 @@ class NegoziAdapter(
                         }
                     }
                     .addOnFailureListener {
+                        numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
                         snackbar!!.setText(R.string.errore_modifica).show()
                     }
             } else {
+                numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
                 val welcome: Fragment = Welcome()
                 val activity = FragmentComponentManager.findActivity(context) as AppCompatActivity
                 val fm = activity.supportFragmentManager
@@ -563,6 +568,7 @@ class NegoziAdapter(
                 ft.commitAllowingStateLoss()
             }
         } else {
+            numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
             val alertDialog =  android.app.AlertDialog.Builder(
                 context
             ).create()
@@ -602,17 +608,16 @@ class NegoziAdapter(
                 charSequence = charSequence.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 if (backupList != null) {
                     for (item in backupList) {
-                        // All four fields must be non-null in every backup item, or the !! throws
-                        // during filtering. A query matches on name, mobile, landline or email;
-                        // the address is not searched.
-                        if (item.nome_negozio!!.lowercase(Locale.getDefault())
-                                .contains(charSequence) //nome
-                            || item.telefono_mobile_negozio!!.lowercase(Locale.getDefault())
-                                .contains(charSequence) //mobile
-                            || item.telefono_fisso_negozio!!.lowercase(Locale.getDefault())
-                                .contains(charSequence) //fisso
-                            || item.email_negozio!!.lowercase(Locale.getDefault())
-                                .contains(charSequence)
+                        // A null field simply does not match. A query matches on name, mobile,
+                        // landline or email; the address is not searched.
+                        if (item.nome_negozio?.lowercase(Locale.getDefault())
+                                ?.contains(charSequence) == true //nome
+                            || item.telefono_mobile_negozio?.lowercase(Locale.getDefault())
+                                ?.contains(charSequence) == true //mobile
+                            || item.telefono_fisso_negozio?.lowercase(Locale.getDefault())
+                                ?.contains(charSequence) == true //fisso
+                            || item.email_negozio?.lowercase(Locale.getDefault())
+                                ?.contains(charSequence) == true
                         ) { //email
                             filteredList.add(item)
                         }
