@@ -80,7 +80,9 @@ class NotificaCompleanniAdapter (
             builder.setItems(R.array.rubrica_action) { _, which ->
                 when (which) {
                     0 -> {
-                        if (simPresent) {
+                        if (simPresent && (cellulare == null || cellulare == "")) {
+                            snackbar!!.setText(context.getString(R.string.nonumerocellulare)).show()
+                        } else if (simPresent) {
                             val uri = "tel:$cellulare"
                             try {
                                 // ACTION_DIAL only opens the dialer with the number filled in, so
@@ -181,6 +183,7 @@ class NotificaCompleanniAdapter (
             "$eta ${context.getString(R.string.anni)}"
         }
 
+        holder.imgCliente.tag = cliente
         if (cliente?.imageUri != null) {
             download(holder.imgCliente, cliente)
         } else {
@@ -208,6 +211,7 @@ class NotificaCompleanniAdapter (
         if (cliente.imageUri != null) {
             child.downloadUrl
                     .addOnSuccessListener {
+                        if (imgCliente.tag != cliente) return@addOnSuccessListener
                         if(it != null){
                             Picasso
                                     .get()
@@ -235,6 +239,7 @@ class NotificaCompleanniAdapter (
 
                     }
                     .addOnFailureListener{
+                        if (imgCliente.tag != cliente) return@addOnFailureListener
 
                         if(CommonMethod.isMan(cliente.sesso!!)) {
                             imgCliente.setImageResource(R.drawable.uomo)
@@ -284,8 +289,8 @@ class NotificaCompleanniAdapter (
                     // Search for the matches.
                     if (it.nome!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
                             it.cognome!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
-                            it.cellulare!!.lowercase(Locale.getDefault()).contains(filterPattern) ||
-                            it.email!!.lowercase(Locale.getDefault()).contains(filterPattern)) {
+                            it.cellulare?.lowercase(Locale.getDefault())?.contains(filterPattern) == true ||
+                            it.email?.lowercase(Locale.getDefault())?.contains(filterPattern) == true) {
                         filteredList.add(it)
                     }
                 }
