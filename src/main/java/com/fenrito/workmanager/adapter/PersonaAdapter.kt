@@ -262,15 +262,6 @@ class PersonaAdapter(var context: Context, private val iconList: List<Int>, priv
                 actionDialogNo.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.si))
                 { _, _ ->
 
-                    // Deletes current client profile image
-                    cliente?.let {
-                        // The image delete is started and not awaited. It runs independently of
-                        // the document delete below, so either can succeed without the other.
-                        if (it.imageUri != null) {
-                            deleteProfileImage()
-                        }
-                    }
-
                     // References the clients collection of current user in Firebase
                     val collection = dbFirestore!!
                         .collection("utenti")
@@ -283,6 +274,15 @@ class PersonaAdapter(var context: Context, private val iconList: List<Int>, priv
                         .document(cliente?.id_cliente!!)
                         .delete()
                         .addOnSuccessListener {
+
+                            // Deletes current client profile image
+                            cliente?.let {
+                                // The image delete starts only after the document delete has
+                                // succeeded, and it is not awaited.
+                                if (it.imageUri != null) {
+                                    deleteProfileImage()
+                                }
+                            }
 
                             // Clears current cache user data list
                             Constants.cacheClienti = ArrayList()
@@ -341,7 +341,7 @@ class PersonaAdapter(var context: Context, private val iconList: List<Int>, priv
 
         // This check runs after navigation has already been committed, so the warning appears over
         // the newly opened fragment rather than preventing it.
-        if (!isConnected) {
+        if (!isConnected && position != 8) {
             // Presents dialog warning about missing internet connection
             val actionDialogNo = AlertDialog.Builder(context).create()
             // Prevent dialog to dismiss touching outside
@@ -366,21 +366,20 @@ class PersonaAdapter(var context: Context, private val iconList: List<Int>, priv
         ***********************************************************************************************/
     private fun gestionePreferito(cliente: Cliente){
 
-        // Checks if there is correct preferred value recorded on selected user and change it
-        if (cliente.preferred != null){
-            // The flag is flipped on the passed object before the connectivity and login checks.
-            // It therefore stays flipped in memory even when nothing is saved. A null value counts
-            // as not preferred and becomes true.
-            cliente.preferred = !cliente.preferred!!
-        }else{
-            cliente.preferred = true
-        }
-
         // Checks for internet connection
         val isConnected: Boolean = CommonMethod.getInternetConnection(context)
         if (isConnected) {
             // Checks if is logged and continue
             if (Constants.isLOGGED) {
+                // Checks if there is correct preferred value recorded on selected user and change it
+                if (cliente.preferred != null){
+                    // The flag is flipped on the passed object only after the connectivity and
+                    // login checks pass. A null value counts as not preferred and becomes true.
+                    cliente.preferred = !cliente.preferred!!
+                }else{
+                    cliente.preferred = true
+                }
+
                 // Writes go through a fresh Firestore instance taken here, replacing the one
                 // captured when the adapter was built.
                 dbFirestore = FirebaseFirestore.getInstance()
