@@ -205,7 +205,7 @@ class PremiAdapter(
                 if (mListFull != null) {
                     for (item in mListFull) {
                         // A row matches when the text is a substring of its name, code or notes.
-                        if (item.nome_premio!!.lowercase(Locale.getDefault()).contains(filteredText) || item.codice_premio!!.lowercase(Locale.getDefault()).contains(filteredText) || item.note_premio!!.lowercase(Locale.getDefault()).contains(filteredText)) {
+                        if (item.nome_premio!!.lowercase(Locale.getDefault()).contains(filteredText) || item.codice_premio?.lowercase(Locale.getDefault())?.contains(filteredText) == true || item.note_premio?.lowercase(Locale.getDefault())?.contains(filteredText) == true) {
                             filteredList.add(item)
                         }
                     }
