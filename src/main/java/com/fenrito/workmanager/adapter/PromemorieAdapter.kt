@@ -36,6 +36,8 @@ class PromemorieAdapter(
     private lateinit var snackbar: Snackbar
     private var dbFirestore: FirebaseFirestore
     private var mAuth: FirebaseAuth? = null
+    // Ids of reminders moved out of this list, kept out of search results.
+    private val rimossi = mutableSetOf<String?>()
     init {
         mAuth = FirebaseAuth.getInstance()
         dbFirestore = FirebaseFirestore.getInstance()
@@ -120,6 +122,7 @@ class PromemorieAdapter(
                             // The item came from promemorieList itself and its flags were changed
                             // before the write, so this filter drops it from the active list once
                             // Firestore confirms.
+                            rimossi.add(promemoria?.id_promemoria)
                             promemorieList = promemorieList?.filter { it.promemoria_archiviato == false && it.promemoria_eliminato == false }
                             notifyDataSetChanged()
                         }.addOnFailureListener{
@@ -135,6 +138,7 @@ class PromemorieAdapter(
                         .collection("promemorie")
                         .document(promemoria?.id_promemoria!!)
                         .set(promemoria).addOnSuccessListener {
+                            rimossi.add(promemoria?.id_promemoria)
                             promemorieList = promemorieList?.filter { it.promemoria_archiviato == false && it.promemoria_eliminato == false }
                             notifyDataSetChanged()
                         }.addOnFailureListener{
@@ -180,6 +184,7 @@ class PromemorieAdapter(
                             // Restoring clears both flags and deleting sets the deleted flag, so
                             // either way the tapped item no longer matches and leaves the archived
                             // list.
+                            rimossi.add(promemoria?.id_promemoria)
                             promemorieList = promemorieList?.filter { it.promemoria_archiviato == true && it.promemoria_eliminato == false }
                             notifyDataSetChanged()
                         }.addOnFailureListener{
@@ -194,6 +199,7 @@ class PromemorieAdapter(
                         .collection("promemorie")
                         .document(promemoria?.id_promemoria!!)
                         .set(promemoria).addOnSuccessListener {
+                            rimossi.add(promemoria?.id_promemoria)
                             promemorieList = promemorieList?.filter { it.promemoria_archiviato == true && it.promemoria_eliminato == false }
                             notifyDataSetChanged()
                         }.addOnFailureListener{
@@ -222,6 +228,7 @@ class PromemorieAdapter(
                         .set(promemoria).addOnSuccessListener {
                             // A restored reminder has both flags false, so it drops out of the
                             // deleted list.
+                            rimossi.add(promemoria?.id_promemoria)
                             promemorieList = promemorieList?.filter { it.promemoria_archiviato == false && it.promemoria_eliminato == true }
                             notifyDataSetChanged()
                         }.addOnFailureListener{
@@ -337,17 +344,18 @@ class PromemorieAdapter(
                 // Matching always runs against backupList, so each new query starts from the full
                 // set rather than narrowing the previous result.
                 backupList?.forEachIndexed { index, promemoria ->
-                    if (promemoria.titolo_promemoria!!.lowercase(Locale.getDefault())
-                            .contains(query) || promemoria.scadenza_promemoria!!.lowercase(Locale.getDefault())
-                            .contains(query) || promemoria.descrizione_promemoria!!.lowercase(Locale.getDefault())
-                            .contains(query)
+                    if (promemoria.id_promemoria in rimossi) return@forEachIndexed
+                    if (promemoria.titolo_promemoria?.lowercase(Locale.getDefault())
+                            ?.contains(query) == true || promemoria.scadenza_promemoria?.lowercase(Locale.getDefault())
+                            ?.contains(query) == true || promemoria.descrizione_promemoria?.lowercase(Locale.getDefault())
+                            ?.contains(query) == true
                     ) {
                         listItem.add(promemoria)
                     }
                 }
             } else {
                 if (backupList != null) {
-                    listItem.addAll(backupList)
+                    listItem.addAll(backupList.filter { it.id_promemoria !in rimossi })
                 }
             }
             results.values = listItem
