@@ -51,13 +51,13 @@ class RubricaAdapter(
                         .trim { it <= ' ' }
                 if (backupList != null) {
                     // Always searches backupList, not the current clientiList, so each query
-                    // starts from the full set instead of narrowing the last result. Any entry
-                    // with a null nome, cognome, cellulare or email throws here.
+                    // starts from the full set instead of narrowing the last result. A null
+                    // nome, cognome, cellulare or email never matches.
                     for (cliente in backupList) {
-                        if (cliente.nome!!.lowercase(Locale.getDefault()).contains(filterPattern) || cliente.cognome!!
-                                .lowercase(Locale.getDefault()).contains(filterPattern) || cliente.cellulare!!
-                                .lowercase(Locale.getDefault()).contains(filterPattern) || cliente.email!!
-                                .lowercase(Locale.getDefault()).contains(filterPattern)
+                        if (cliente.nome?.lowercase(Locale.getDefault())?.contains(filterPattern) == true || cliente.cognome
+                                ?.lowercase(Locale.getDefault())?.contains(filterPattern) == true || cliente.cellulare
+                                ?.lowercase(Locale.getDefault())?.contains(filterPattern) == true || cliente.email
+                                ?.lowercase(Locale.getDefault())?.contains(filterPattern) == true
                         ) {
                             resultList.add(cliente)
                         }
@@ -106,6 +106,10 @@ class RubricaAdapter(
                 when (which) {
                     0 -> {
                         if (simPresent) {
+                            if (cliente?.cellulare == null || cliente.cellulare == "") {
+                                snackbar.setText(context.getString(R.string.nonumerocellulare)).show()
+                                return@setItems
+                            }
                             val tel = "tel:" + cliente?.cellulare
                             try {
                                 // ACTION_DIAL only opens the dialer with the number filled in; the
@@ -221,6 +225,7 @@ class RubricaAdapter(
         holder.nomeCognomeTab.text = "${cliente?.nome} ${cliente?.cognome}"
         holder.cellTab.text = cliente?.cellulare
         holder.emailTab.text = cliente?.email
+        holder.imgCliente.tag = cliente
         // A non-null imageUri only marks that a profile image exists; the actual URL is fetched
         // from storage in download.
         if (cliente?.imageUri != null) {
@@ -248,6 +253,7 @@ class RubricaAdapter(
             // Asynchronous: the image is set when storage answers, after onBindViewHolder has
             // returned.
             mStorage.downloadUrl.addOnSuccessListener { imageUri ->
+                if (imgCliente.tag != cliente) return@addOnSuccessListener
                 // Download Avvenuto con successo
                 if (imageUri != null) {
                     // Radius 250 with no margin; the launcher icon shows while loading and on load
@@ -271,6 +277,7 @@ class RubricaAdapter(
 
 
             }.addOnFailureListener {
+                if (imgCliente.tag != cliente) return@addOnFailureListener
                 // On any storage failure, such as a missing file, the gender-based default image
                 // is shown instead.
                 if (CommonMethod.isMan(cliente.sesso!!)) {
