@@ -418,6 +418,8 @@ class ServiziAdapter(
                     val adapter = ServiziExtraAdapter(context, item.listaLavoriExtra, mActivity)
 
                     holderPacchetto.listaextra.adapter = adapter
+                } else {
+                    holderPacchetto.listaextra.adapter = null
                 }
 
                 // Opens the extra-service editor with an empty Lavoro and this row's item as
@@ -474,6 +476,7 @@ class ServiziAdapter(
 
                 // Remaining voucher value, reduced by the price of each extra service used
                 var somma: String? = item.prezzo_lavoro
+                holderBuono.residuo.tag = item
 
                 // Three independent queries (treatments, products, promotions) subtract from the
                 // shared somma in whatever order they complete. Each one rewrites residuo, so the
@@ -483,6 +486,7 @@ class ServiziAdapter(
                 // then 30 − 40 = −10, so "0.00".
                 dbFirestore.collection("utenti").document(mAuth.currentUser?.uid!!).collection("trattamenti").get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        if (holderBuono.residuo.tag !== item) return@addOnSuccessListener
                         val listTrattamenti = ArrayList<Trattamento>()
 
                         for (d in queryDocumentSnapshots) {
@@ -509,6 +513,7 @@ class ServiziAdapter(
 
                 dbFirestore.collection("utenti").document(mAuth.currentUser?.uid!!).collection("prodotti").get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        if (holderBuono.residuo.tag !== item) return@addOnSuccessListener
                         val listProdotti = ArrayList<Prodotto>()
 
                         for (d in queryDocumentSnapshots) {
@@ -532,6 +537,7 @@ class ServiziAdapter(
                     }
                 dbFirestore.collection("utenti").document(mAuth.currentUser?.uid!!).collection("promozioni").get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        if (holderBuono.residuo.tag !== item) return@addOnSuccessListener
                         val listPromozioni = ArrayList<Promozione>()
 
                         for (d in queryDocumentSnapshots) {
@@ -567,6 +573,8 @@ class ServiziAdapter(
                     val adapter = ServiziExtraAdapter(context, item.listaLavoriExtra, mActivity)
 
                     holderBuono.listaextra.adapter = adapter
+                } else {
+                    holderBuono.listaextra.adapter = null
                 }
 
                 holderBuono.addExtraBtn.setOnClickListener{
