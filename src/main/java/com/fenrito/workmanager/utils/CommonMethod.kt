@@ -47,12 +47,13 @@ class CommonMethod {
         }
 
         /**
-         * Same format as getDDMM with the day of month plus one, e.g. day 5 of month 3 gives
+         * Same format as getDDMM for tomorrow's date, e.g. day 5 of month 3 gives
          * "06/03".
          */
         fun getDDMMVariazioneDomani(): String {
             val cal: Calendar = Calendar.getInstance()
-            val day: Int = cal.get(Calendar.DAY_OF_MONTH) + 1
+            cal.add(Calendar.DAY_OF_MONTH, 1)
+            val day: Int = cal.get(Calendar.DAY_OF_MONTH)
             val month: Int = cal.get(Calendar.MONTH) + 1
             return "${if (day.toString().length == 1) "0$day" else day.toString()}/${
                 if (month.toString().length == 1) "0$month" else month.toString()
