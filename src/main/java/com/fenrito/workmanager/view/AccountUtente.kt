@@ -422,9 +422,8 @@ class AccountUtente : BaseFragment() {
                     binding.cardViewUpdateemail.visibility = View.GONE
                     binding.cardViewUpdatepwd.visibility = View.GONE
                     binding.cardViewUpdatename.visibility = View.GONE
-                    // Unlike the other successful updates, this hides the summary card as well,
-                    // leaving no card visible.
-                    binding.cardViewLogged.visibility = View.GONE
+                    // As with the other successful updates, this returns to the summary card.
+                    binding.cardViewLogged.visibility = View.VISIBLE
 
                 } else {
                     try {
@@ -610,6 +609,7 @@ class AccountUtente : BaseFragment() {
         CommonMethod.hideLoader(activity as AppCompatActivity?)
         if (user != null) {
             binding.emailvalue.setText(user.email)
+            binding.nomevalue.setText(user.displayName ?: "-")
         }
     }
 
