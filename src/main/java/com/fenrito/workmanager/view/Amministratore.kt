@@ -235,19 +235,20 @@ class Amministratore: BaseFragment() {
                                 dbFirestore!!.collection("utenti").document(mAuth!!.currentUser!!.uid)
                                     .collection("amministratore").document(mAuth!!.currentUser!!.uid).set(admin)
                                     .addOnSuccessListener {
+                                        if (!isAdded) return@addOnSuccessListener
+                                        binding.step1.visibility = GONE
+                                        binding.step2.visibility = VISIBLE
+                                        binding.step3.visibility = GONE
+                                        snackbar.setText(R.string.pinmodificato).show()
                                         //REFRESH
                                         goToFragment(Amministratore())
                                         snackbar.setText(R.string.aggiornamento_testo).show()
                                     }.addOnFailureListener {
+                                        if (!isAdded) return@addOnFailureListener
                                         snackbar.setText(R.string.errore_modifica).show()
                                     }
 
-                                binding.step1.visibility = GONE
-                                binding.step2.visibility = VISIBLE
-                                binding.step3.visibility = GONE
-                                snackbar.setText(R.string.pinmodificato).show()
                                 alertDialog.dismiss()
-                                goToFragment(Amministratore())
                                 //CHIUDO LA TASTIERA
                                 val inputMethodManager: InputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 inputMethodManager.hideSoftInputFromWindow(requireView().windowToken,0)
@@ -325,18 +326,18 @@ class Amministratore: BaseFragment() {
                     dbFirestore!!.collection("utenti").document(mAuth!!.currentUser!!.uid)
                             .collection("amministratore").document(mAuth!!.currentUser!!.uid).set(admin)
                             .addOnSuccessListener {
+                                if (!isAdded) return@addOnSuccessListener
+                                binding.step1.visibility = GONE
+                                binding.step2.visibility = VISIBLE
+                                binding.step3.visibility = GONE
+                                snackbar.setText(R.string.sezioni_modificate).show()
                                 //REFRESH
                                 goToFragment(Amministratore())
                                 snackbar.setText(R.string.aggiornamento_testo).show()
                             }.addOnFailureListener {
+                                if (!isAdded) return@addOnFailureListener
                                 snackbar.setText(R.string.errore_modifica).show()
                             }
-
-                    binding.step1.visibility = GONE
-                    binding.step2.visibility = VISIBLE
-                    binding.step3.visibility = GONE
-                    snackbar.setText(R.string.sezioni_modificate).show()
-                    goToFragment(Amministratore())
                 }
                 //STEP3 => SALVA
             }else{
@@ -471,18 +472,19 @@ class Amministratore: BaseFragment() {
                     dbFirestore!!.collection("utenti")
                             .document(mAuth!!.currentUser!!.uid) //VERIFICA L'UTENTE CORRENTE!!!
                             .collection("amministratore").document(mAuth!!.currentUser!!.uid).delete().addOnSuccessListener {
+                                if (!isAdded) return@addOnSuccessListener
+                                binding.step1.visibility = VISIBLE
+                                binding.step2.visibility = GONE
+                                binding.step3.visibility = GONE
                                 //REFRESH
                                 goToFragment(Amministratore())
                                 snackbar.setText(R.string.eliminazione_testo).show()
                             }.addOnFailureListener {
+                                if (!isAdded) return@addOnFailureListener
                                 snackbar.setText(R.string.errore_elimina).show()
                             }
 
-                    binding.step1.visibility = VISIBLE
-                    binding.step2.visibility = GONE
-                    binding.step3.visibility = GONE
                     alertDialog.dismiss()
-                    goToFragment(Amministratore())
                     //CHIUDO LA TASTIERA
                     val inputMethodManager: InputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(requireView().windowToken,0)
@@ -534,17 +536,18 @@ class Amministratore: BaseFragment() {
                     dbFirestore!!.collection("utenti")
                             .document(mAuth!!.currentUser!!.uid) //VERIFICA L'UTENTE CORRENTE!!!
                             .collection("amministratore").document(mAuth!!.currentUser!!.uid).delete().addOnSuccessListener {
+                                if (!isAdded) return@addOnSuccessListener
+                                binding.step1.visibility = VISIBLE
+                                binding.step2.visibility = GONE
+                                binding.step3.visibility = GONE
                                 //REFRESH
                                 goToFragment(Amministratore())
                                 snackbar.setText(R.string.eliminazione_testo).show()
                             }.addOnFailureListener {
+                                if (!isAdded) return@addOnFailureListener
                                 snackbar.setText(R.string.errore_elimina).show()
                             }
-                    binding.step1.visibility = VISIBLE
-                    binding.step2.visibility = GONE
-                    binding.step3.visibility = GONE
 
-                    goToFragment(Amministratore())
                     //CHIUDO LA TASTIERA
                     val inputMethodManager: InputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(requireView().windowToken,0)
