@@ -40,6 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -146,10 +147,10 @@ class AppuntamentoOperazioni : BaseFragment() {
                 is State.Success -> {
                     listaTrattamenti = state.data
                     trattamentiDropDown = ArrayList()
-                    if (mode.equals("EDIT")) {
-                        // In EDIT the appointment's stored item name goes first, so the new
-                        // adapter starts on it at position 0. "---" follows as the placeholder
-                        // that validation rejects.
+                    if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento != "PR" && appuntamento!!.categoria_appuntamento != "P") {
+                        // In EDIT the appointment's stored item name goes first in the list of its
+                        // stored category, so the new adapter starts on it at position 0. "---"
+                        // follows as the placeholder that validation rejects.
                         trattamentiDropDown?.add(appuntamento!!.trattamento_appuntamento)
                     }
                     trattamentiDropDown?.add("---")
@@ -166,8 +167,7 @@ class AppuntamentoOperazioni : BaseFragment() {
                         }
                     }
                     // The treatment, promotion and product lists arrive separately, so each
-                    // arrival rebuilds the item adapter. The last list to arrive decides what is
-                    // shown.
+                    // arrival rebuilds the item adapter from the current category's list.
                     setDropdownValues()
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                 }
@@ -188,10 +188,10 @@ class AppuntamentoOperazioni : BaseFragment() {
                 is State.Success -> {
                     listaPromozioni = state.data
                     promozioniDropDown = ArrayList()
-                    if (mode.equals("EDIT")) {
+                    if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento == "PR") {
                         // The appointment keeps its chosen item in trattamento_appuntamento
-                        // whatever its category, so the promotion list also starts from that
-                        // field.
+                        // whatever its category, so the promotion list starts from that field
+                        // when the stored category is a promotion.
                         promozioniDropDown?.add(appuntamento!!.trattamento_appuntamento)
                     }
                     promozioniDropDown?.add("---")
@@ -226,9 +226,9 @@ class AppuntamentoOperazioni : BaseFragment() {
                 is State.Success -> {
                     listaProdotti = state.data
                     prodottiDropDown = ArrayList()
-                    if (mode.equals("EDIT")) {
-                        // Products likewise start from trattamento_appuntamento, since that one
-                        // field holds the item name for every category.
+                    if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento == "P") {
+                        // Products start from trattamento_appuntamento when the stored category
+                        // is a product, since that one field holds the item name.
                         prodottiDropDown?.add(appuntamento!!.trattamento_appuntamento)
                     }
                     prodottiDropDown?.add("---")
@@ -456,7 +456,7 @@ class AppuntamentoOperazioni : BaseFragment() {
                 }
 
                 // Switching category swaps the item list and rebuilds the adapter. Selection
-                // resets to position 0, which in EDIT is the stored item name.
+                // resets to position 0, which in EDIT is the stored item name for its category.
                 binding.radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
                     when (checkedId) {
                         R.id.tr -> {
@@ -524,19 +524,16 @@ class AppuntamentoOperazioni : BaseFragment() {
                         id: Long
                     ) {
                         var itemelencoClientiSelezionato = binding.elencoClienti.selectedItem.toString()
+                        clienteDropDownSelezionato = null
                         if (!itemelencoClientiSelezionato.equals(null) &&
                             itemelencoClientiSelezionato != "---") {
                             listaClienti?.let { it ->
                                 for (c in it) {
-                                    // Matches by substring, and the last client that matches wins.
-                                    // For example, a client named "Ann" also matches the entry
-                                    // "Anna B 1" if surname and phone are contained too. A client
-                                    // with a null nome, cognome or cellulare throws here.
-                                    if (itemelencoClientiSelezionato.contains(c.nome!!)
-                                        && itemelencoClientiSelezionato.contains(c.cognome!!)
-                                        && itemelencoClientiSelezionato.contains(c.cellulare!!)
-                                    ) {
+                                    // Matches the whole entry text, and the first client that
+                                    // matches wins.
+                                    if (itemelencoClientiSelezionato == "${c.nome} ${c.cognome} ${c.cellulare}") {
                                         clienteDropDownSelezionato = c
+                                        break
                                     }
                                 }
                             }
@@ -550,7 +547,7 @@ class AppuntamentoOperazioni : BaseFragment() {
 
                 //trattamenti
                 trattamentiDropDown = ArrayList()
-                if (mode.equals("EDIT")) {
+                if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento != "PR" && appuntamento!!.categoria_appuntamento != "P") {
                     trattamentiDropDown?.add(appuntamento!!.trattamento_appuntamento)
                 }
                 trattamentiDropDown?.add("---")
@@ -558,14 +555,14 @@ class AppuntamentoOperazioni : BaseFragment() {
 
                 //promozioni
                 promozioniDropDown = ArrayList()
-                if (mode.equals("EDIT")) {
+                if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento == "PR") {
                     promozioniDropDown?.add(appuntamento!!.trattamento_appuntamento)
                 }
                 promozioniDropDown?.add("---")
 
                 //prodotti
                 prodottiDropDown = ArrayList()
-                if (mode.equals("EDIT")) {
+                if (mode.equals("EDIT") && appuntamento!!.categoria_appuntamento == "P") {
                     prodottiDropDown?.add(appuntamento!!.trattamento_appuntamento)
                 }
                 prodottiDropDown?.add("---")
@@ -594,8 +591,8 @@ class AppuntamentoOperazioni : BaseFragment() {
                             var prezzo: String? = null
                             var durata: String? = null
                             // Only one of the three flags is true at a time, so at most one lookup
-                            // runs. With no match, prezzo and durata stay null and both fields are
-                            // cleared.
+                            // runs. With no match, prezzo and durata stay null and both fields keep
+                            // their current values.
                             if (rdtrattamento) {
                                 listaTrattamenti!!.find {
                                     it.nome_trattamento == itemSelezionato
@@ -620,8 +617,8 @@ class AppuntamentoOperazioni : BaseFragment() {
                                     durata = ""
                                 }
                             }
-                            binding.valoreprezzo.setText(prezzo)
-                            binding.valoredurata.setText(durata)
+                            if (prezzo != null) binding.valoreprezzo.setText(prezzo)
+                            if (durata != null) binding.valoredurata.setText(durata)
                         }
                     }
 
@@ -843,20 +840,13 @@ class AppuntamentoOperazioni : BaseFragment() {
     }
 
     /**
-     * Picks the item list from mode and the stored categoria_appuntamento, falling back to
-     * treatments for NEW or an unknown code. Setting a new adapter moves the spinner back to
-     * position 0.
+     * Picks the item list from the current categoria, falling back to treatments for an unknown
+     * code. Setting a new adapter moves the spinner back to position 0.
      */
     private fun setDropdownValues() {
-        genericDropDown = when (mode) {
-            "EDIT" -> {
-                when (appuntamento!!.categoria_appuntamento) {
-                    "TR" -> trattamentiDropDown
-                    "PR" -> promozioniDropDown
-                    "P" -> prodottiDropDown
-                    else -> trattamentiDropDown
-                }
-            }
+        genericDropDown = when (categoria) {
+            "PR" -> promozioniDropDown
+            "P" -> prodottiDropDown
             else -> trattamentiDropDown
         }
         val adapter =
@@ -900,7 +890,7 @@ class AppuntamentoOperazioni : BaseFragment() {
         // client or new typed fields.
         if (binding.oldcustomer.visibility == View.VISIBLE) {
             val elencoAppuntamentiSelezionato = binding.elencoAppuntamento.selectedItem.toString()
-            if (elencoAppuntamentiSelezionato == "" || elencoAppuntamentiSelezionato.equals(null)) {
+            if (elencoAppuntamentiSelezionato == "" || elencoAppuntamentiSelezionato.equals(null) || clienteDropDownSelezionato == null) {
                 errore = true
                 snackbar!!.setText(R.string.nomevuoto).show()
             }
@@ -943,8 +933,8 @@ class AppuntamentoOperazioni : BaseFragment() {
                     id_appuntamento = idG.toString()
                 }
 
-                // With the existing-customer layout, the fields come from the last client matched
-                // in the spinner. If none was matched they are saved as null.
+                // With the existing-customer layout, the fields come from the client matched in
+                // the spinner.
                 if (binding.oldcustomer.visibility == View.VISIBLE) {
                     appuntamento?.id_cliente_esterno_appuntamento =
                         clienteDropDownSelezionato?.id_cliente
@@ -1113,6 +1103,7 @@ class AppuntamentoOperazioni : BaseFragment() {
                 // Formats the picker's millisecond value as day/month/year, which is the same form
                 // as data_appuntamento.
                 val sdf = SimpleDateFormat("dd/MM/yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val dateTime = sdf.format(Date(it))
                 binding.valoredataapp.setText(dateTime)
             }
