@@ -83,6 +83,7 @@ class Buoni : BaseFragment() {
                     .collection("buoni")
                     .get()
                     .addOnSuccessListener { moduli ->
+                        if (!isAdded || this@Buoni.view == null) return@addOnSuccessListener
                         lista = arrayListOf()
                         for (modulo in moduli) {
                             // Documents that map to null are skipped instead of added.
@@ -204,6 +205,7 @@ class Buoni : BaseFragment() {
                                         buoniAdapter = BuoniAdapter(requireContext(), lista, lista, requireActivity())
                                         showEmptyView()
                                         binding.listaBuoni.adapter = buoniAdapter
+                                        buoniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     1 -> {
                                         checkboxSelected = (dialogInterface as AlertDialog).listView.checkedItemPosition
@@ -217,6 +219,7 @@ class Buoni : BaseFragment() {
 
                                         showEmptyView()
                                         binding.listaBuoni.adapter = buoniAdapter
+                                        buoniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                     }
                                     2 -> {
@@ -232,6 +235,7 @@ class Buoni : BaseFragment() {
 
                                         showEmptyView()
                                         binding.listaBuoni.adapter = buoniAdapter
+                                        buoniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                     }
                                 }
