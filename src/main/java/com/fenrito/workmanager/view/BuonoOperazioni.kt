@@ -135,6 +135,7 @@ class BuonoOperazioni : BaseFragment() {
                 // before this point.
                 if (Constants.isLOGGED) {
                     // Ottengo l'istanza di firebase con auth e firestore
+                    mAuth = FirebaseAuth.getInstance()
                     dbFirestore = FirebaseFirestore.getInstance()
                     // Riferimento al documento
                     val documentRefb = dbFirestore!!.collection("utenti").document(
