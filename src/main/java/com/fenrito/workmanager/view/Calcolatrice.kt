@@ -122,10 +122,12 @@ class Calcolatrice : BaseFragment(), View.OnClickListener {
         if (DIGITS.contains(buttonPressed))  {
             // cifra: si continua il numero in corso oppure se ne inizia uno nuovo
             if (userIsInTheMiddleOfTypingANumber) {
-                binding.calculatorDisplay.append(buttonPressed)
+                if (buttonPressed != "." || !binding.calculatorDisplay.text.contains(".")) {
+                    binding.calculatorDisplay.append(buttonPressed)
+                }
             }
             else {
-                binding.calculatorDisplay.text = buttonPressed
+                binding.calculatorDisplay.text = if (buttonPressed == ".") "0." else buttonPressed
                 userIsInTheMiddleOfTypingANumber = true
             }
         }
