@@ -166,6 +166,7 @@ class Calendario : BaseFragment() {
                 binding.datadata.text = data
                 binding.calendarView.visibility = View.GONE
                 binding.calendarView.setOnDateChangeListener { _, year, month, dayOfMonth ->
+                    this@Calendario.day?.set(year, month, dayOfMonth)
                     val day = if (dayOfMonth < 10) "0$dayOfMonth" else dayOfMonth.toString()
                     // CalendarView months are zero-based, so one is added. Day and month are
                     // padded to two digits: dayOfMonth 5 and month 2 give "05/03/" followed by the
@@ -432,6 +433,7 @@ class Calendario : BaseFragment() {
                                     // Only after Firestore confirms is the event dropped from
                                     // lista and the block view rebuilt for the current day.
                                     lista.remove(event)
+                                    calendarioAdapter?.notifyDataSetChanged()
                                     createEvents(lista)
                                     snackbar!!.setText(R.string.eliminazione_testo).show()
                                 }
