@@ -41,6 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
@@ -119,7 +120,7 @@ class ClienteOperazioni : BaseFragment() {
                             // field must have one set or this line fails on null. A release within
                             // that drawable's width from the field's right edge counts as tapping
                             // it.
-                            if (event.rawX >= binding.valoredatanascita.right - binding.valoredatanascita.compoundDrawables[2].bounds.width()
+                            if (event.x >= binding.valoredatanascita.width - binding.valoredatanascita.compoundDrawables[2].bounds.width()
                             ) {
                                 binding.valoredatanascita.setText("")
                             }
@@ -160,11 +161,10 @@ class ClienteOperazioni : BaseFragment() {
                     binding.valorenome.setText(cliente?.nome)
                     binding.valorecognome.setText(cliente?.cognome)
                     // The stored sex is put at position 0 so it shows and is preselected. It may
-                    // then appear twice in the list, and item 0 is null when the customer has no
-                    // sex stored.
+                    // then appear twice in the list; a customer with no sex stored adds nothing.
                     val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
                         ArrayList<String?>(listOf(*resources.getStringArray(R.array.array_sesso)))
-                            .also { it.add(0, cliente?.sesso) }
+                            .also { lista -> cliente?.sesso?.let { lista.add(0, it) } }
                             .toTypedArray()
                     )
                     binding.valoresesso.setText(adapter.getItem(0))
@@ -353,7 +353,7 @@ class ClienteOperazioni : BaseFragment() {
             cliente?.note = binding.valorenote.text.toString()
             cliente?.codice_cliente = binding.valorecodice.text.toString()
             cliente?.tessera_fidelity = binding.valoretessera.text.toString()
-            cliente?.timestamp_inserimento = time
+            if (mode == "NEW" || cliente?.timestamp_inserimento == null) cliente?.timestamp_inserimento = time
             cliente?.imageUri = imageUri
             if (CommonMethod.getInternetConnection(requireContext())) {
                 if (Constants.isLOGGED) {
@@ -467,6 +467,7 @@ class ClienteOperazioni : BaseFragment() {
         // The chosen day is written as dd/MM/yyyy in the device locale.
         datePicker.addOnPositiveButtonClickListener { timestamp ->
             val simpleFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+            simpleFormat.timeZone = TimeZone.getTimeZone("UTC")
             val finalDate = simpleFormat.format(Date(timestamp))
             binding.valoredatanascita.setText(finalDate)
         }
