@@ -116,6 +116,7 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                     binding.lista.adapter = customersAdapter
 
                     showEmptyView()
+                    customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                     // Search filter functionality.
                     binding.nomeRicerca.addTextChangedListener(object : TextWatcher {
@@ -281,8 +282,8 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
 
 
         val ageEntryList = ArrayList<PieEntry>()
-        // Only non-zero buckets become slices, and colors2 is applied by slice position. If
-        // under25 is 0, the 25-39 slice takes blue instead of red.
+        // Only non-zero buckets become slices, and colors2 gets a color only for those buckets, so
+        // each bucket keeps its own color whichever buckets are empty.
         if (under25 > 0) ageEntryList.add(
             PieEntry(
                 under25.toFloat(),
@@ -322,12 +323,12 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
 
         val piePointDataSet2 = PieDataSet(ageEntryList, "")
         val colors2 = ArrayList<Int>()
-        colors2.add(requireContext().getColor(R.color.colorBlue))
-        colors2.add(requireContext().getColor(R.color.colorRed))
-        colors2.add(requireContext().getColor(R.color.colorOrange))
-        colors2.add(requireContext().getColor(R.color.colorGreen))
-        colors2.add(requireContext().getColor(R.color.colorPurple))
-        colors2.add(requireContext().getColor(R.color.colorGray))
+        if (under25 > 0) colors2.add(requireContext().getColor(R.color.colorBlue))
+        if (age25to39 > 0) colors2.add(requireContext().getColor(R.color.colorRed))
+        if (age40to54 > 0) colors2.add(requireContext().getColor(R.color.colorOrange))
+        if (age55to69 > 0) colors2.add(requireContext().getColor(R.color.colorGreen))
+        if (over70 > 0) colors2.add(requireContext().getColor(R.color.colorPurple))
+        if (ageNA > 0) colors2.add(requireContext().getColor(R.color.colorGray))
         piePointDataSet2.colors = colors2
         piePointDataSet2.valueTextColor = Color.BLACK
         piePointDataSet2.valueTextSize = 12f
@@ -444,12 +445,14 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                                     customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
+                                    customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 } else if (which == 1) {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
                                     listaClienti.sortWith( Comparator { cliente, cliente1 -> cliente.cognome!!.compareTo(cliente1.cognome!!) })
                                     customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
+                                    customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 } else if (which == 2) {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
                                     // preferred must be non-null on every client. The ascending
@@ -461,6 +464,7 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                                     customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
+                                    customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                             })
                             .setNeutralButton(getText(R.string.okricordo)) { dialog, _ ->
