@@ -194,7 +194,7 @@ class Contatti : BaseFragment(), ContattiAdapter.ContattiInterface {
         val contentResolver = requireContext().contentResolver
         val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI,null,null,null,  null)
 
-        if (cursor!!.count > 0) {
+        cursor!!.use { if (cursor.count > 0) {
             while (cursor.moveToNext()) {
 
                 val id: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
@@ -244,7 +244,7 @@ class Contatti : BaseFragment(), ContattiAdapter.ContattiInterface {
             }
 
             cursor.close()
-        }
+        } }
         return contactsList
     }
 
@@ -328,7 +328,6 @@ class Contatti : BaseFragment(), ContattiAdapter.ContattiInterface {
                 }
                 is State.Success -> {
                     CommonMethod.hideLoader(activity as AppCompatActivity?)
-                    inserisciCliente()
                 }
                 is State.Failed -> {
                     // A single Snackbar is created on the first failure and reused for later ones.
