@@ -39,6 +39,7 @@ import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
@@ -135,7 +136,7 @@ class DipendenteOperazioni : BaseFragment() {
                                 // compoundDrawables[2] is the end drawable, so the layout must
                                 // give this field one. Returning false below leaves the event
                                 // unconsumed, so the click listener also runs.
-                                if (event.rawX >= binding.valoredatanascita.right - binding.valoredatanascita.compoundDrawables[2].bounds.width()) {
+                                if (event.x >= binding.valoredatanascita.width - binding.valoredatanascita.compoundDrawables[2].bounds.width()) {
                                     binding.valoredatanascita.setText("")
                                 }
                             }
@@ -145,7 +146,7 @@ class DipendenteOperazioni : BaseFragment() {
                     binding.valoredataassunzione.setOnTouchListener { v, event ->
                         run {
                             if (event.action === MotionEvent.ACTION_UP) {
-                                if (event.rawX >= binding.valoredataassunzione.right - binding.valoredataassunzione.compoundDrawables[2].bounds.width()) {
+                                if (event.x >= binding.valoredataassunzione.width - binding.valoredataassunzione.compoundDrawables[2].bounds.width()) {
                                     binding.valoredataassunzione.setText("")
                                 }
                             }
@@ -191,10 +192,10 @@ class DipendenteOperazioni : BaseFragment() {
                     binding.valorecognome.setText(dipendente?.cognomeDipendente)
                     val arrayStato =resources.getStringArray(R.array.array_sesso)
                     val lArrayStato: MutableList<String?> = arrayStato.toMutableList()
-                    // also runs even when sessoDipendente is null. The stored value goes to index
+                    // A null sessoDipendente is skipped. The stored value goes to index
                     // 0 so getItem(0) shows it as the current choice; it may repeat an entry
                     // already in the array.
-                    dipendente?.sessoDipendente.also {
+                    dipendente?.sessoDipendente?.let {
                         lArrayStato.add(0, it)
                     }
 
@@ -421,7 +422,9 @@ class DipendenteOperazioni : BaseFragment() {
             dipendente?.cellulare2Dipendente = cellulare2Dipendente
             dipendente?.emailDipendente = emailDipendente
             dipendente?.noteDipendente = noteDipendente
-            dipendente?.timestampInserimento = timestamp_inserimento
+            if (mode == "NEW" || dipendente?.timestampInserimento == null) {
+                dipendente?.timestampInserimento = timestamp_inserimento
+            }
             dipendente?.imageUri = imageuri
             dipendente?.ruoloDipendente = ruoloDipendente
             dipendente?.contrattoDipendente = contrattoDipendente
@@ -453,6 +456,7 @@ class DipendenteOperazioni : BaseFragment() {
                 }
 
             }else{
+                CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                 CommonMethod.showDialogInternetAbsent(activity as AppCompatActivity,requireContext())
             }
         }
@@ -467,6 +471,7 @@ class DipendenteOperazioni : BaseFragment() {
         } else if (mode == "EDIT") {
             snackbar!!.setText(R.string.errore_modifica).show()
         }
+        CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
     }
 
     /**
@@ -561,6 +566,7 @@ class DipendenteOperazioni : BaseFragment() {
             // Day and month are two digits and the year is four, for example 05/03/1990. The
             // picker passes the selection in milliseconds.
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val data = sdf.format(Date(it))
             // Any other value of fromQualeData fills the hiring date.
             if (fromQualeData == "datanascita") {
