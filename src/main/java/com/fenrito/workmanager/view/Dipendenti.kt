@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
@@ -66,6 +67,7 @@ class Dipendenti : BaseFragment() {
                 binding.listDipendenti.layoutManager = LinearLayoutManager(requireContext())
                 // The non-null assertion on uid is only reached after the isLOGGED check.
                 dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!).collection("dipendenti").get().addOnSuccessListener { ds ->
+                    if (!isAdded) return@addOnSuccessListener
                     lista = ArrayList<Dipendente>()
                     for (doc in ds) {
                         val dipendente: Dipendente = doc.toObject(Dipendente::class.java)
@@ -103,8 +105,12 @@ class Dipendenti : BaseFragment() {
                         binding.listDipendenti.adapter = dipendentiAdapter
                         showEmptyView()
                     }
-                    // The loader is only hidden when the read succeeds.
+                    // The loader is hidden once the read finishes.
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                }.addOnFailureListener { e ->
+                    if (!isAdded) return@addOnFailureListener
+                    CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                 }
             } else {
                 // A user who is not logged in is sent to Welcome instead of the list.
@@ -170,6 +176,7 @@ class Dipendenti : BaseFragment() {
                                     dipendentiAdapter = DipendentiAdapter(requireContext(), lista, lista, requireActivity())
                                     showEmptyView()
                                     binding.listDipendenti.adapter = dipendentiAdapter
+                                    dipendentiAdapter!!.getFilter().filter(binding.nomeRicerca.text.toString())
                                 }
                                 1 -> {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -177,6 +184,7 @@ class Dipendenti : BaseFragment() {
                                     dipendentiAdapter = DipendentiAdapter(requireContext(), lista, lista, requireActivity())
                                     showEmptyView()
                                     binding.listDipendenti.adapter = dipendentiAdapter
+                                    dipendentiAdapter!!.getFilter().filter(binding.nomeRicerca.text.toString())
                                 }
                             }
                         }.setNeutralButton(getText(R.string.okricordo)) {
