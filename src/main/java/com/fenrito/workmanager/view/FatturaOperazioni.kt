@@ -27,6 +27,7 @@ import com.fenrito.workmanager.utils.CommonMethod
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -184,6 +185,7 @@ class FatturaOperazioni : BaseFragment() {
         picker!!.addOnPositiveButtonClickListener(
             MaterialPickerOnPositiveButtonClickListener { selection ->
                 val sdf = SimpleDateFormat("dd/MM/yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 // The picker's selection is in epoch milliseconds. It is shown as dd/MM/yyyy.
                 val data: String = sdf.format(Date(selection.toLong()))
                 binding.valoredata.setText(data)
