@@ -67,6 +67,7 @@ class Fatture : BaseFragment() {
             mAuthListener = FirebaseAuth.AuthStateListener {
                 Constants.isLOGGED = FirebaseAuth.getInstance().currentUser != null
             }
+            Constants.isLOGGED = mAuth?.currentUser != null
             // If not logged in, the user is sent to Welcome and no data is requested.
             if (Constants.isLOGGED) {
                 binding.listFatture.layoutManager = LinearLayoutManager(requireContext())
@@ -265,6 +266,8 @@ class Fatture : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listFatture.adapter = fattureAdapter
+                                    showEmptyView()
+                                    fattureAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
 
                                 1 -> {
@@ -287,6 +290,8 @@ class Fatture : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listFatture.adapter = fattureAdapter
+                                    showEmptyView()
+                                    fattureAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
 
                                 2 -> {
@@ -309,6 +314,8 @@ class Fatture : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listFatture.adapter = fattureAdapter
+                                    showEmptyView()
+                                    fattureAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                             }
                         }
