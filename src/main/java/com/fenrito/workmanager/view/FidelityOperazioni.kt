@@ -134,7 +134,11 @@ class FidelityOperazioni : BaseFragment() {
             binding.puntivalore.text.toString()
         }
         val note = binding.notevalore.text.toString()
-        val carta = binding.fidelityvalore.text.toString()
+        val carta = if (binding.fidelityvalore.text.toString() == getString(R.string.aggiungi_codice_fidelity)) {
+            ""
+        } else {
+            binding.fidelityvalore.text.toString()
+        }
         // A new record gets a random UUID as its Firestore document id; an existing record keeps
         // its id, so set() below overwrites the same document instead of creating a second one.
         if (fidelity.id_fidelity == null) {
@@ -150,11 +154,13 @@ class FidelityOperazioni : BaseFragment() {
 
         if (CommonMethod.getInternetConnection(requireContext())){
             if (Constants.isLOGGED){
+                if (mAuth == null) mAuth = FirebaseAuth.getInstance()
                 dbFirestore = FirebaseFirestore.getInstance()
                 dbFirestore!!.collection("utenti")
                     .document(mAuth!!.currentUser!!.uid)
                     .collection("fidelity")
                     .document(fidelity.id_fidelity!!).set(fidelity).addOnSuccessListener {
+                        if (!isAdded) return@addOnSuccessListener
                         val transaction = parentFragmentManager.beginTransaction()
                         // fromFidelity picks where to return and is cleared at once, so later
                         // saves and cancels fall back to Persona.
