@@ -228,7 +228,7 @@ class FornitoreOperazioni : BaseFragment() {
         if (!errore) {
             // NEW gets a fresh random UUID as its document id. EDIT keeps the loaded id, so the
             // write below replaces the existing document instead of creating a second one.
-            if (mode == "NEW") {
+            if (mode == "NEW" || fornitore == null) {
                 fornitore = Fornitore()
                 fornitore!!.id_fornitore = UUID.randomUUID().toString()
             }
@@ -262,10 +262,10 @@ class FornitoreOperazioni : BaseFragment() {
             hayConexion = requireContext()?.let { CommonMethod.getInternetConnection(it) }!!
             if (hayConexion) {
                 if (Constants.isLOGGED) {
+                    if (mAuth == null) mAuth = FirebaseAuth.getInstance()
                     dbFirestore = FirebaseFirestore.getInstance()
                     // The document path is utenti/{uid}/fornitori/{id_fornitore}. set() replaces
-                    // the whole document with every field of fornitore. mAuth is assigned only in
-                    // onViewCreated when a connection was present, and currentUser must be
+                    // the whole document with every field of fornitore. currentUser must be
                     // non-null here.
                     dbFirestore!!.collection("utenti")
                         .document(mAuth!!.currentUser!!.uid)
