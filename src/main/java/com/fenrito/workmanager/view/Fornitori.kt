@@ -74,6 +74,7 @@ class Fornitori : BaseFragment() {
                 )
                     .collection("fornitori")
                     .get().addOnSuccessListener { queryDocumentSnapshots ->
+                        if (this@Fornitori.view == null) return@addOnSuccessListener
                         lista = ArrayList()
                         for (documentSnapshot in queryDocumentSnapshots) {
                             val fornitore: Fornitore = documentSnapshot.toObject(
@@ -121,6 +122,10 @@ class Fornitori : BaseFragment() {
                             binding.listaFornitori.adapter = fornitoriAdapter
                             showEmptyView()
                         }
+                        hideLoader(requireActivity() as AppCompatActivity)
+                    }.addOnFailureListener {
+                        if (this@Fornitori.view == null) return@addOnFailureListener
+                        binding.emptyText.visibility = View.VISIBLE
                         hideLoader(requireActivity() as AppCompatActivity)
                     }
             } else {
