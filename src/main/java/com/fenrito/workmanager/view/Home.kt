@@ -221,6 +221,9 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
                                 CommonMethod.hideLoader(activity as AppCompatActivity?)
                                 snackbar!!.setText(R.string.erroregenerico).show()
                             }
+                    }.addOnFailureListener {
+                        CommonMethod.hideLoader(activity as AppCompatActivity?)
+                        snackbar!!.setText(R.string.erroregenerico).show()
                     }
             }
         } else CommonMethod.showDialogInternetAbsent(activity as AppCompatActivity, requireContext())
@@ -476,6 +479,7 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
     }
 
     private fun checkPermissionAdmin(section: String, position: Int) {
+        viewModel.getPermissionAmministratoreLiveData.removeObservers(viewLifecycleOwner)
         viewModel.getPermissionAmministratoreLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Success<*> -> {
@@ -495,7 +499,7 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
                         } else changeFragment(position)
                     } else changeFragment(position)
                 }
-                is State.Failed -> {}
+                is State.Failed -> snackbar!!.setText(R.string.erroregenerico).show()
                 is State.Loading -> {}
             }
         }
@@ -635,7 +639,7 @@ class Home : BaseFragment(), HomeAdapter.HomeInterface {
 
     private fun initializeFingerprint() {
         val biometricManager = BiometricManager.from(requireContext())
-        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.DEVICE_CREDENTIAL)) {
+        when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
             BiometricManager.BIOMETRIC_SUCCESS -> { biometricSuccess = true }
             else -> { biometricSuccess = false }
         }
