@@ -81,8 +81,10 @@ class ImpostazioniOperazioni : BaseFragment() {
         checkNotifiche = preferences.getBoolean("check_notifiche", true)
         checkPallini = preferences.getBoolean("check_pallini", true)
         checkImpronta = preferences.getBoolean("check_impronta", false)
-        // Read but not used to preselect the spinner; an empty string is the unset case.
+        // Used to preselect the spinner; an empty string is the unset case.
         checkMonete = preferences.getString("check_monete", "")
+        val posMonete = stringArray.indexOf(checkMonete)
+        if (posMonete >= 0) binding.monete.setSelection(posMonete)
 
         binding.valoreconferma.isChecked = checkConferme
         binding.valorenotifiche.isChecked = checkNotifiche
@@ -132,7 +134,7 @@ class ImpostazioniOperazioni : BaseFragment() {
 
         binding.monete.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>?, view: View,
+                parent: AdapterView<*>?, view: View?,
                 position: Int, idL: Long
             ) {
                 // the first call comes from the initial spinner setup, not from the user
