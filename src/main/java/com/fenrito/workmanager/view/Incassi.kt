@@ -80,6 +80,7 @@ class Incassi: BaseFragment() {
                 // The initial day and month filters use the same DD/MM/YYYY and MM/YYYY formats
                 // the calendar listener builds.
                 data = CommonMethod.getDDMMYYYY()
+                val dataIniziale = data
                 binding.datadata?.text = getString(R.string.incassidel) + " " + data
                 dateFilter = CommonMethod.getMMYYYY()
                 binding.calendarView?.setOnDateChangeListener { _, year, month, dayOfMonth ->
@@ -104,6 +105,7 @@ class Incassi: BaseFragment() {
                     dbFirestore!!.collection("utenti").document(mAuth?.currentUser!!.uid).collection("lavori")
                         .whereEqualTo("data_lavoro", data)
                         .get().addOnSuccessListener {
+                            if (!isAdded || this@Incassi.view == null) return@addOnSuccessListener
                             lista = arrayListOf()
                             for (document in it){
 
@@ -124,9 +126,8 @@ class Incassi: BaseFragment() {
 
                             var total = 0.0
                             for (item in lista) {
-                                // An empty price counts as zero. Any other value must parse as a
-                                // Double, or the total cannot be computed.
-                                val totale = if (item.prezzo_lavoro != "") item.prezzo_lavoro!!.toDouble() else 0.0
+                                // An empty price, or one that doesn't parse, counts as zero.
+                                val totale = if (item.prezzo_lavoro != "") item.prezzo_lavoro!!.toDoubleOrNull() ?: 0.0 else 0.0
                                 total += totale
                             }
                             binding.totaleggvalore?.text = CommonMethod.calcolaDecimali(total.toString()) + " " + check_monete
@@ -136,6 +137,7 @@ class Incassi: BaseFragment() {
 
                             dbFirestore!!.collection("utenti").document(mAuth?.currentUser!!.uid).collection("lavori")
                                 .get().addOnSuccessListener { mese ->
+                                    if (!isAdded || this@Incassi.view == null) return@addOnSuccessListener
                                     listaMese = arrayListOf()
                                     for (document in mese){
                                         val lavoro = document.toObject(Lavoro::class.java)
@@ -146,7 +148,7 @@ class Incassi: BaseFragment() {
                                         // data_lavoro must be non-null for every stored job, since
                                         // the match runs on all documents.
                                         if (lavoro.data_lavoro!!.contains(dateFilterMonthChanged)) {
-                                            val totale = if (lavoro.prezzo_lavoro != "") lavoro.prezzo_lavoro!!.toDouble() else 0.0
+                                            val totale = if (lavoro.prezzo_lavoro != "") lavoro.prezzo_lavoro!!.toDoubleOrNull() ?: 0.0 else 0.0
                                             totalMese += totale
                                         }
                                     }
@@ -172,6 +174,7 @@ class Incassi: BaseFragment() {
                 dbFirestore!!.collection("utenti").document(mAuth?.currentUser!!.uid).collection("lavori")
                     .whereEqualTo("data_lavoro", data)
                     .get().addOnSuccessListener {
+                        if (!isAdded || this@Incassi.view == null || data != dataIniziale) return@addOnSuccessListener
                         lista = arrayListOf()
                         for (document in it){
 
@@ -188,7 +191,7 @@ class Incassi: BaseFragment() {
 
                         var total = 0.0
                         for (item in lista) {
-                            val totale = if (item.prezzo_lavoro != "") item.prezzo_lavoro!!.toDouble() else 0.0
+                            val totale = if (item.prezzo_lavoro != "") item.prezzo_lavoro!!.toDoubleOrNull() ?: 0.0 else 0.0
                             total += totale
                         }
                         binding.totaleggvalore?.text = CommonMethod.calcolaDecimali(total.toString()) + " " + check_monete
@@ -198,6 +201,7 @@ class Incassi: BaseFragment() {
 
                         dbFirestore!!.collection("utenti").document(mAuth?.currentUser!!.uid).collection("lavori")
                             .get().addOnSuccessListener { mese ->
+                                if (!isAdded || this@Incassi.view == null || data != dataIniziale) return@addOnSuccessListener
                                 listaMese = arrayListOf()
                                 for (document in mese){
                                     val lavoro = document.toObject(Lavoro::class.java)
@@ -206,7 +210,7 @@ class Incassi: BaseFragment() {
                                 var totalMese = 0.0
                                 for (lavoro in listaMese) {
                                     if (lavoro.data_lavoro!!.contains(dateFilter!!)) {
-                                        val totale = if (lavoro.prezzo_lavoro != "") lavoro.prezzo_lavoro!!.toDouble() else 0.0
+                                        val totale = if (lavoro.prezzo_lavoro != "") lavoro.prezzo_lavoro!!.toDoubleOrNull() ?: 0.0 else 0.0
                                         totalMese += totale
                                     }
                                 }
