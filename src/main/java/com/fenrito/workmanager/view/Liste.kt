@@ -94,6 +94,7 @@ class Liste : BaseFragment() {
                 dbFirestore!!.collection("utenti").document(
                     mAuth?.currentUser?.uid!!
                 ).collection("clienti").get().addOnSuccessListener {
+                    if (!isAdded) return@addOnSuccessListener
                     // A new list replaces the old one instead of clearing it. Adapters built
                     // earlier keep their own reference to the previous list.
                     lista = mutableListOf()
@@ -105,6 +106,8 @@ class Liste : BaseFragment() {
                     // Se la lista è vuota visualizza il testo emptyText
                     if (lista.size == 0)
                         binding.emptyText.visibility = View.VISIBLE
+                    else
+                        binding.emptyText.visibility = View.GONE
                     // Inserisce tutte le caselle inusate ad FALSE
                     Constants.arrCb = arrayListOf()
                     for (cliente in lista)
@@ -120,6 +123,8 @@ class Liste : BaseFragment() {
                     showEmptyView()
                     // Nascondere progressbar di caricamento.
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                }.addOnFailureListener {
+                    if (isAdded) CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                 }
             } else
                 goToFragment(Welcome())
@@ -154,6 +159,7 @@ class Liste : BaseFragment() {
         }
 
         binding.filtra.setOnClickListener {
+            if (mAuth?.currentUser == null) return@setOnClickListener
             // Only it, es and en map to a value. For any other language filtro stays "" and the
             // else branch loads every client unfiltered.
             val localeId: String = Locale.getDefault().language
@@ -181,9 +187,10 @@ class Liste : BaseFragment() {
                 // Caricare dal DB Firestore la lista dei clienti iscritti e filtrare le persone dello stesso sesso.
                 dbFirestore = FirebaseFirestore.getInstance()
                 // mAuth is only set when the connection check passed at view creation. Otherwise
-                // it is null here and the !! throws.
+                // the click has already returned above.
                 dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!).collection("clienti")
                     .whereEqualTo("sesso", filtro).get().addOnSuccessListener {
+                        if (!isAdded) return@addOnSuccessListener
                         lista = mutableListOf()
                         // Transforma il documento in un oggetto della classe Cliente e aggiungerlo alla lista lista:
                         for (document: DocumentSnapshot in it) {
@@ -193,6 +200,8 @@ class Liste : BaseFragment() {
                         // Se la lista è vuota visualizza il testo emptyText
                         if (lista.size == 0)
                             binding.emptyText.visibility = View.VISIBLE
+                        else
+                            binding.emptyText.visibility = View.GONE
                         // Inserisce tutte le caselle ad FALSE
                         Constants.arrCb = arrayListOf()
                         for (cliente in lista)
@@ -211,6 +220,7 @@ class Liste : BaseFragment() {
                 dbFirestore!!.collection("utenti").document(
                     mAuth?.currentUser?.uid!!
                 ).collection("clienti").get().addOnSuccessListener {
+                    if (!isAdded) return@addOnSuccessListener
                     lista = mutableListOf()
                     // Transforma il documento in un oggetto della classe Cliente e aggiungerlo alla lista lista:
                     for (document: DocumentSnapshot in it) {
@@ -220,6 +230,8 @@ class Liste : BaseFragment() {
                     // Se la lista è vuota visualizza il testo emptyText
                     if (lista.size == 0)
                         binding.emptyText.visibility = View.VISIBLE
+                    else
+                        binding.emptyText.visibility = View.GONE
                     // Inserisce tutte le caselle inusate ad FALSE
                     Constants.arrCb = arrayListOf()
                     for (cliente in lista)
@@ -258,13 +270,10 @@ class Liste : BaseFragment() {
             // If at least one selected client has an email, the intent is sent and the others are
             // skipped.
             if (emails.isNotEmpty()) {
-                var e = ""
-                for (i in emails.indices)
-                    e += "${emails[i]},"
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.type = "message/rfc822"
-                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(e))
+                intent.putExtra(Intent.EXTRA_EMAIL, emails.filterNotNull().toTypedArray())
                 intent.putExtra(Intent.EXTRA_SUBJECT, mAuth!!.currentUser!!.displayName)
                 intent.putExtra(Intent.EXTRA_TEXT, "")
                 try {
@@ -298,14 +307,15 @@ class Liste : BaseFragment() {
                     n++
                 }
                 for (cliente in clientePresenti)
-                    numeriCellulari.add(cliente.cellulare)
+                    if (!cliente.cellulare.isNullOrEmpty())
+                        numeriCellulari.add(cliente.cellulare)
                 if (numeriCellulari.isNotEmpty()) {
                     var e = ""
                     for (index in numeriCellulari.indices)
                         // The loop variable index is unused. The separate counter i walks the same
                         // positions, 0 to size-1. Each number gets a trailing comma, so two
-                        // numbers give "sms:111,222,". A null cellulare is written as the text
-                        // "null".
+                        // numbers give "sms:111,222,". Clients without a cellulare are skipped
+                        // above.
                         e += "${numeriCellulari[i++]},"
                     try {
                         val smsUsuario = Intent(Intent.ACTION_VIEW)

@@ -55,7 +55,7 @@ class ListeTest {
         view.findViewById<View>(R.id.checkTabSelectAll).performClick()
         view.findViewById<View>(R.id.tuttiemail).performClick()
         val email = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertArrayEquals(arrayOf("anna@example.com,carla@example.com,"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertArrayEquals(arrayOf("anna@example.com", "carla@example.com"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
         view.findViewById<View>(R.id.tuttimessaggio).performClick()
         assertEquals("sms:333222,333111,", shadowOf(main).nextStartedActivity.data.toString())
     }
