@@ -58,7 +58,7 @@ class Negozi : BaseFragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_action_back)
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         Constants.TAG = "Negozi"
-        CommonMethod.setFirebaseAnalytics("Buoni", "Fragment", context)
+        CommonMethod.setFirebaseAnalytics("Negozi", "Fragment", context)
 
         if (CommonMethod.getInternetConnection(requireContext())) {
             mAuth = FirebaseAuth.getInstance()
@@ -73,6 +73,7 @@ class Negozi : BaseFragment() {
                     .collection("negozi")
                     .get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        if (!isAdded || this@Negozi.view == null) return@addOnSuccessListener
                         lista = ArrayList()
                         for (documentSnapshot in queryDocumentSnapshots) {
                             val negozio =
@@ -112,7 +113,12 @@ class Negozi : BaseFragment() {
                             binding.listNegozi.adapter = negoziAdapter
                             showEmptyView()
                         }
-                        // The loader is hidden only in the success callback.
+                        // The loader is hidden when the read succeeds or fails.
+                        CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    }
+                    .addOnFailureListener {
+                        if (!isAdded || this@Negozi.view == null) return@addOnFailureListener
+                        binding.emptyText.visibility = View.VISIBLE
                         CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                     }
             } else {
