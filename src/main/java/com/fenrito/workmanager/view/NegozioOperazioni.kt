@@ -632,6 +632,7 @@ class NegozioOperazioni : BaseFragment() {
 
             if (CommonMethod.getInternetConnection(requireContext())) {
                 if (isLOGGED) {
+                    if (mAuth == null) mAuth = FirebaseAuth.getInstance()
                     dbFirestore = FirebaseFirestore.getInstance()
                     val reference =
                         dbFirestore.collection(
