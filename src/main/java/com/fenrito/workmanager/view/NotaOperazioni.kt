@@ -86,6 +86,11 @@ class NotaOperazioni : BaseFragment() {
         // Closes the keyboard before the snackbar shows or the screen changes.
         imm.hideSoftInputFromWindow(requireView().windowToken, 0)
 
+        if (cliente == null) {
+            snackbar!!
+                .setText(R.string.errore_inserimento).show()
+            return
+        }
         cliente!!.id_cliente = cliente!!.id_cliente
         cliente!!.nome = cliente!!.nome
         cliente!!.cognome = cliente!!.cognome
@@ -112,7 +117,7 @@ class NotaOperazioni : BaseFragment() {
             // to Welcome.
             if (Constants.isLOGGED) {
                 (dbFirestore!!.collection("utenti")
-                    .document(mAuth?.currentUser?.uid!!)
+                    .document((mAuth ?: FirebaseAuth.getInstance()).currentUser?.uid!!)
                     .collection("clienti")).document(cliente?.id_cliente!!)
                     .set(cliente!!)
                     .addOnSuccessListener {
