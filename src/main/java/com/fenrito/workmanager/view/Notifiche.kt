@@ -75,8 +75,8 @@ class Notifiche : BaseFragment() {
 
                 // ADAPTER
                 val adapter = NotificheAdapter(
-                    requireContext(), parentFragmentManager,
-                    lifecycle, 6
+                    requireContext(), childFragmentManager,
+                    viewLifecycleOwner.lifecycle, 6
                 )
                 binding.viewPager.adapter = adapter
                 // attach() throws IllegalStateException unless the ViewPager2 already has an

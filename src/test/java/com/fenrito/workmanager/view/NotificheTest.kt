@@ -65,14 +65,14 @@ class NotificheTest {
     private fun tab(main: MainActivity, position: Int): String {
         robot.screen(main)!!.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(position, false)
         robot.idle()
-        return main.supportFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById<TextView>(R.id.value).text.toString()
+        return robot.screen(main)!!.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById<TextView>(R.id.value).text.toString()
     }
 
     @Test
     fun tabsShowWhatIsDueToday() {
         seed()
         val main = robot.start("Notifiche")
-        val page = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        val page = robot.screen(main)!!.childFragmentManager.findFragmentByTag("f0")!!.requireView()
         val lista = page.findViewById<RecyclerView>(R.id.lista)
         assertEquals(listOf("Anna Rossi", "Bice Verdi"), (0 until lista.adapter!!.itemCount).map {
             lista.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.nomeCognomeTab).text.toString()

@@ -232,7 +232,7 @@ class ScreensShowTest {
         for (tab in 0..5) {
             view(main).findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
             robot.idle()
-            check("notifiche $tab", main.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView())
+            check("notifiche $tab", robot.screen(main)!!.childFragmentManager.findFragmentByTag("f$tab")!!.requireView())
         }
 
         main = open17(3) // Documenti; a blank document is written and the list shown again
