@@ -133,6 +133,7 @@ class NotificheTabCompleanni : BaseFragment() {
         )
         binding.lista.adapter = compleanniAdapter
 
+        val listaRichiesta = listaNotificheCompleanni
         // data di riferimento per la ricerca dei compleanni
         var data = CommonMethod.getDDMM()
         if (compleanniDomani) data = CommonMethod.getDDMMVariazioneDomani()
@@ -148,6 +149,7 @@ class NotificheTabCompleanni : BaseFragment() {
             .endAt(data + "\uf8ff")
             .get()
             .addOnSuccessListener { queryDocumentSnapshots ->
+                if (!isAdded || listaRichiesta !== listaNotificheCompleanni) return@addOnSuccessListener
                 for (documentSnapshot in queryDocumentSnapshots) {
                     val cliente: Cliente =
                         documentSnapshot.toObject<Cliente>(Cliente::class.java)
@@ -203,9 +205,9 @@ class NotificheTabCompleanni : BaseFragment() {
                             getString(R.string.nocompleannidomani)
                     } catch (ex: IllegalStateException) {
                         if (compleanniOggi) binding.value.text =
-                            getString(R.string.nocompleannioggi)
+                            binding.value.context.getString(R.string.nocompleannioggi)
                         else binding.value.text =
-                            getString(R.string.nocompleannidomani)
+                            binding.value.context.getString(R.string.nocompleannidomani)
                     }
                 }
             }
