@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -53,6 +54,7 @@ class NotificheTabCrediti : BaseFragment() {
                 // throws.
                 dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!)
                     .collection("lavori").get().addOnSuccessListener { documentSnapshots ->
+                        if (!isAdded || this@NotificheTabCrediti.view == null) return@addOnSuccessListener
                         listaLavori = ArrayList<Lavoro>()
                         documentSnapshots.forEach { document ->
                             val lavoro: Lavoro = document.toObject(Lavoro::class.java)
@@ -74,6 +76,7 @@ class NotificheTabCrediti : BaseFragment() {
                             dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!)
                                 .collection("clienti").get()
                                 .addOnSuccessListener { documentSnapshots ->
+                                    if (!isAdded || this@NotificheTabCrediti.view == null) return@addOnSuccessListener
                                     listaClienti = ArrayList<Cliente>()
                                     documentSnapshots.forEach { document ->
                                         val cliente: Cliente = document.toObject(Cliente::class.java)
@@ -127,10 +130,14 @@ class NotificheTabCrediti : BaseFragment() {
                                         // ids matched a client.
                                         binding.value.setText(getString(R.string.nonotifiche))
                                     }
+                                }.addOnFailureListener { e ->
+                                    if (isAdded) Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                                 }
                         } else {
                             binding.value.setText(getString(R.string.nonotifiche))
                         }
+                    }.addOnFailureListener { e ->
+                        if (isAdded) Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                     }
             } else {
                 // When the shared flag says logged out, nothing is queried and the user is sent to
