@@ -54,6 +54,7 @@ class NotificheTabPremi : BaseFragment() {
                         "scadenza_premio",
                         CommonMethod.getDDMMYYYY()
                     ).get().addOnSuccessListener { documentSnapshots ->
+                        if (!isAdded || this@NotificheTabPremi.view == null) return@addOnSuccessListener
                         listaNotifichePremi = ArrayList<Premio>()
                         documentSnapshots.forEach { document ->
                             val premio: Premio = document.toObject(Premio::class.java)
