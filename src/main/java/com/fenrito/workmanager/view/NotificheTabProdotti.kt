@@ -85,6 +85,7 @@ class NotificheTabProdotti : BaseFragment() {
                     .whereLessThanOrEqualTo("quantita_prodotto", "0")
                     .get()
                     .addOnSuccessListener {
+                        if (!isAdded) return@addOnSuccessListener
                         // A new list on every result, so a repeated success never appends to
                         // earlier entries.
                         listaNotificheProdotti = ArrayList()
