@@ -87,6 +87,7 @@ class NotificheTabPromemorie : BaseFragment() {
                     .whereEqualTo("scadenza_promemoria", CommonMethod.getDDMMYYYY())
                     .get()
                     .addOnSuccessListener {
+                        if (!isAdded || this@NotificheTabPromemorie.view == null) return@addOnSuccessListener
                         // A new list on every result, so a repeated success never appends to
                         // earlier entries.
                         listaNotifichePromemorie = ArrayList()
