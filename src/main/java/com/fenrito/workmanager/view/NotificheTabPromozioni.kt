@@ -84,6 +84,7 @@ class NotificheTabPromozioni : BaseFragment() {
                     .whereEqualTo("scadenza_promozione", CommonMethod.getDDMMYYYY())
                     .get()
                     .addOnSuccessListener {
+                        if (!isAdded) return@addOnSuccessListener
                         // A new list on every result, so a repeated success never appends to
                         // earlier entries.
                         listaNotifichePromozioni = ArrayList()
