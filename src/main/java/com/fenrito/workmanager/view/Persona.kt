@@ -143,6 +143,7 @@ class Persona: BaseFragment() {
                         .collection("fidelity")
                         .get()
                         .addOnSuccessListener { documentSnapshots ->
+                            if (!isAdded) return@addOnSuccessListener
                             for (document in documentSnapshots) {
                                 val fid = document.toObject(
                                     Fidelity::class.java
@@ -317,6 +318,7 @@ class Persona: BaseFragment() {
                 interfaceDialog.dismiss()
             }
             dialog.setButton(AlertDialog.BUTTON_NEGATIVE,requireContext().getString(R.string.si)) { _, _ ->
+                    if (mAuth == null) mAuth = FirebaseAuth.getInstance()
                     showLoader(activity as AppCompatActivity?, requireContext())
                     // The Storage delete is started and not awaited. The Firestore write below
                     // runs at the same time, and its outcome does not depend on whether the file
@@ -335,9 +337,9 @@ class Persona: BaseFragment() {
                         .addOnSuccessListener {
                             hideLoader(requireActivity() as AppCompatActivity)
                             binding.eliminaFoto.visibility = View.GONE
-                            if (isMan(cliente?.sesso!!)) {
+                            if (cliente?.sesso != null && isMan(cliente?.sesso!!)) {
                                 binding.imgCliente.setImageResource(R.drawable.uomo)
-                            } else if (isWoman(cliente?.sesso!!)) {
+                            } else if (cliente?.sesso != null && isWoman(cliente?.sesso!!)) {
                                 binding.imgCliente.setImageResource(R.drawable.donna)
                             } else binding.imgCliente.setImageResource(R.drawable.uomodonna)
                         }.addOnFailureListener{
@@ -389,7 +391,9 @@ class Persona: BaseFragment() {
         binding.chiama.setOnClickListener{
             // simPresent is computed once in onViewCreated, so a SIM inserted or removed later is
             // not seen until the view is rebuilt.
-            if(simPresent){
+            if(simPresent && (cliente?.cellulare == null || cliente?.cellulare == "")){
+                snackbar!!.setText(requireContext().getString(R.string.nonumerocellulare)).show()
+            }else if(simPresent){
                 val uri = "tel:" + cliente?.cellulare
                 try {
                     // ACTION_DIAL only opens the dialer with the number filled in. It places no
@@ -456,9 +460,9 @@ class Persona: BaseFragment() {
                 // The type message/rfc822 narrows the chooser to apps that handle email.
                 emailIntent.type = "message/rfc822"
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(cliente?.email))
-                // mAuth is only assigned when a connection was present at view creation. The
-                // subject is the signed-in user's display name.
-                emailIntent.putExtra(Intent.EXTRA_SUBJECT, mAuth!!.currentUser!!.displayName)
+                // mAuth is only assigned when a connection was present at view creation, so the
+                // shared instance stands in. The subject is the signed-in user's display name.
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, (mAuth ?: FirebaseAuth.getInstance()).currentUser?.displayName)
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "")
                 try {
                     ActivityCompat.startActivityForResult(requireActivity(), Intent.createChooser(emailIntent, requireContext().getString(R.string.informazioni_email)), 0,null)
@@ -478,6 +482,7 @@ class Persona: BaseFragment() {
         // builds the same path, so the two must change together.
         val downloadFile1 = storageRef!!.child("immagini/"+mAuth?.currentUser?.uid!!+"/clienti/"+cliente!!.id_cliente+"/profilo")
         downloadFile1.downloadUrl.addOnSuccessListener { uri ->
+            if (!isAdded) return@addOnSuccessListener
             val imageURL = uri.toString()
             Picasso.get()
                 .load(imageURL)
@@ -489,9 +494,10 @@ class Persona: BaseFragment() {
             hideLoader(requireActivity() as AppCompatActivity)
 
         }.addOnFailureListener {
-            if (isMan(cliente?.sesso!!)) {
+            if (!isAdded) return@addOnFailureListener
+            if (cliente?.sesso != null && isMan(cliente?.sesso!!)) {
                 binding.imgCliente.setImageResource(R.drawable.uomo)
-            } else if( isWoman(cliente?.sesso!!)) {
+            } else if (cliente?.sesso != null && isWoman(cliente?.sesso!!)) {
                 binding.imgCliente.setImageResource(R.drawable.donna)
             } else
                 binding.imgCliente.setImageResource(R.drawable.uomodonna)
@@ -538,8 +544,10 @@ class Persona: BaseFragment() {
         }
     }
     private fun getFaceImage(): Int{
-        // A sesso of null throws here. Every value for which isMan is false maps to donna.
-        return if(isMan(cliente?.sesso!!))
+        // A sesso of null maps to uomodonna. Every other value for which isMan is false maps to donna.
+        return if(cliente?.sesso == null)
+            R.drawable.uomodonna
+        else if(isMan(cliente?.sesso!!))
             R.drawable.uomo
         else
             R.drawable.donna
