@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
@@ -83,6 +84,7 @@ class Premi : BaseFragment() {
                     .collection("premi")
                     .get()
                     .addOnSuccessListener { queryDocumentSnapshots ->
+                        if (!isAdded || this@Premi.view == null) return@addOnSuccessListener
                         lista = ArrayList()
                         // Snapshots that map to null are skipped.
                         for (snapshot in queryDocumentSnapshots) {
@@ -122,9 +124,14 @@ class Premi : BaseFragment() {
                             showEmptyView()
                         }
 
-                        // The loader is hidden only on a successful read. The failure path and the
-                        // else branches leave it as it is.
+                        // The loader is hidden after the read, on success or failure. The else
+                        // branches leave it as it is.
                         CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    }
+                    .addOnFailureListener { e ->
+                        if (!isAdded || this@Premi.view == null) return@addOnFailureListener
+                        CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                        Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                     }
             } else {
                 goToFragment(Welcome())
@@ -208,6 +215,7 @@ class Premi : BaseFragment() {
                                     premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity))
                                     showEmptyView()
                                     binding.listaPremi.adapter = premiAdapter
+                                    premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                                 1 -> {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -222,6 +230,7 @@ class Premi : BaseFragment() {
                                     premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity))
                                     showEmptyView()
                                     binding.listaPremi.adapter = premiAdapter
+                                    premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                                 2 -> {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -236,6 +245,7 @@ class Premi : BaseFragment() {
                                     premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity))
                                     showEmptyView()
                                     binding.listaPremi.adapter = premiAdapter
+                                    premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                             }
                         }.setNeutralButton(getText(R.string.okricordo),
