@@ -83,11 +83,11 @@ class PremiCliente : BaseFragment() {
             showDialogInternetAbsent((getActivity() as AppCompatActivity), requireContext())
         }
 
-		if(Constants.isLOGGED) {
+		if(Constants.isLOGGED && mAuth?.currentUser != null) {
 			binding.listaPremi.layoutManager = LinearLayoutManager(requireContext())
 
 			showLoader(getActivity() as AppCompatActivity?, requireContext())
-			// A signed-in user is required. uid!! throws if currentUser is null.
+			// A signed-in user is required.
 			dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!).collection("dipendenti")
 				.get().addOnSuccessListener { queryDocumentSnapshots ->
 				listaDipendenti = ArrayList()
@@ -115,6 +115,7 @@ class PremiCliente : BaseFragment() {
 			// cliente must be non-null here.
 			dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!).collection("premiCliente").whereEqualTo("id_cliente_esterno", cliente!!.id_cliente).get()
 				.addOnSuccessListener { queryDocumentSnapshots ->
+					if (!isAdded || this@PremiCliente.view == null) return@addOnSuccessListener
 					lista = ArrayList()
 					for (document in queryDocumentSnapshots) {
 						val premio: Premio? = document.toObject(Premio::class.java)
@@ -167,10 +168,13 @@ class PremiCliente : BaseFragment() {
 						showEmptyView()
 					}
 
-					// The loader is hidden only when the client prize query succeeds.
+					// The loader is hidden once the client prize query completes.
 					hideLoader(requireActivity() as AppCompatActivity)
 				}
-		} else {
+				.addOnFailureListener {
+					(activity as AppCompatActivity?)?.let { hideLoader(it) }
+				}
+		} else if (mAuth != null) {
 			goToFragment(Welcome())
 		}
 		
@@ -259,6 +263,7 @@ class PremiCliente : BaseFragment() {
 									premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity?)!!)
 									binding.listaPremi.adapter = premiAdapter
 									showEmptyView()
+									premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 								}
 								1 -> {
 									checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -266,6 +271,7 @@ class PremiCliente : BaseFragment() {
 									premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity?)!!)
 									showEmptyView()
 									binding.listaPremi.adapter = premiAdapter
+									premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 								}
 								2 -> {
 									checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -278,6 +284,7 @@ class PremiCliente : BaseFragment() {
 									premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity?)!!)
 									showEmptyView()
 									binding.listaPremi.adapter = premiAdapter
+									premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 								}
 								3 -> {
 									checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -287,6 +294,7 @@ class PremiCliente : BaseFragment() {
 									premiAdapter = PremiAdapter(requireContext(), lista, lista, (activity as AppCompatActivity?)!!)
 									showEmptyView()
 									binding.listaPremi.adapter = premiAdapter
+									premiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 								}
 							}
 						}
