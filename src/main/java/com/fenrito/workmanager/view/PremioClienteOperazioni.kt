@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.GregorianCalendar
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -52,6 +53,7 @@ class PremioClienteOperazioni : BaseFragment() {
     private var premioSelezionato: Premio? = null
     private var listaPremi: MutableList<Premio> = ArrayList()
     private val fidelity: Fidelity = Fidelity()
+    private var fidelityCaricata = false
     // endregion
 
     // region UI REFERENCES
@@ -174,11 +176,12 @@ class PremioClienteOperazioni : BaseFragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding!!.elencoDipendenti.setAdapter(adapter2)
 
-        if(dbFirestore != null){
+        if(dbFirestore != null && mAuth?.currentUser != null){
             // This reads the signed-in user's document path, so a current user is required.
             dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!)
                 .collection("fidelity").get()
                 .addOnSuccessListener { documentSnapshots ->
+                    fidelityCaricata = true
                     for (doc in documentSnapshots) {
                         val fidelityRef: Fidelity  = doc.toObject(Fidelity::class.java)
                         // Only the card whose external client id matches the selected client is
@@ -221,6 +224,8 @@ class PremioClienteOperazioni : BaseFragment() {
             snackbar!!.setText(R.string.erroreData).show()
         } else if (elementoPremio == "---") {
             snackbar!!.setText(R.string.erroreElementoPersona).show()
+        } else if (binding!!.puntiRimossiAutomaticamente.isChecked && !fidelityCaricata) {
+            snackbar!!.setText(if (mode == "NEW") R.string.errore_inserimento else R.string.errore_modifica).show()
         } else {
             CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
             if (mode == "NEW") {
@@ -232,7 +237,7 @@ class PremioClienteOperazioni : BaseFragment() {
             if (mode == "EDIT") premio?.id_premio = premio?.id_premio
             premio?.id_cliente_esterno = cliente?.id_cliente
             premio?.data_riscatto_premio = binding!!.datapremio.text.toString()
-            premio?.nome_premio = premioSelezionato?.nome_premio
+            premio?.nome_premio = elementoPremio
             var puntiDaRimuovere = binding!!.puntiFidelityPremio.text.toString()
             // Empty points are stored as "0" so the field always holds a number string.
             if (puntiDaRimuovere == "" || puntiDaRimuovere == null) puntiDaRimuovere = "0"
@@ -243,6 +248,7 @@ class PremioClienteOperazioni : BaseFragment() {
             premio?.codice_premio = premioSelezionato?.codice_premio
             premio?.dipendente_premio = elementoDipendente
             premio?.note_premio = binding!!.valorenotepremio.text.toString()
+            val puntiGiaRimossi = mode == "EDIT" && premio?.fidelity_rimossi_automaticamente == true
             premio?.fidelity_rimossi_automaticamente = binding!!.puntiRimossiAutomaticamente.isChecked
             val date = Date()
             val calendar: Calendar = GregorianCalendar.getInstance()
@@ -260,7 +266,7 @@ class PremioClienteOperazioni : BaseFragment() {
             premio?.timestamp_riscatto_premio = timestamp
 
             // set() replaces the whole prize document with the current object.
-            dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!)
+            dbFirestore!!.collection("utenti").document((mAuth ?: FirebaseAuth.getInstance()).currentUser?.uid!!)
                 .collection("premiCliente").document(premio!!.id_premio!!)
                 .set(premio!!).addOnSuccessListener {
                     // Points are deducted only after the prize write succeeds, in a second
@@ -274,7 +280,7 @@ class PremioClienteOperazioni : BaseFragment() {
                             fidelity.note_fidelity = ""
                             fidelity.punti_fidelity = "0"
                         } else {
-                            if (binding!!.puntiFidelityPremio.text.toString() != "") {
+                            if (binding!!.puntiFidelityPremio.text.toString() != "" && !puntiGiaRimossi) {
                                 var punti: Int? = null
 
                                 if (fidelity.punti_fidelity != null) {
@@ -341,7 +347,7 @@ class PremioClienteOperazioni : BaseFragment() {
         val picker = date_picker_calendar.build()
         picker.show(this.parentFragmentManager, picker.toString())
         picker.addOnPositiveButtonClickListener { timestamp: Long ->
-            val dateString = SimpleDateFormat("dd/MM/yyyy").format(Date(timestamp))
+            val dateString = SimpleDateFormat("dd/MM/yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(timestamp))
             binding!!.datapremio.setText(dateString)
         }
     }
