@@ -30,6 +30,7 @@ import com.fenrito.workmanager.utils.CommonMethod.Companion.showDialogInternetAb
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -139,9 +140,12 @@ class PremioOperazioni : BaseFragment() {
         premio!!.codice_premio = binding.valorecodice.text.toString()
         premio!!.note_premio = binding.valorenote.text.toString()
         dbFirestore = FirebaseFirestore.getInstance()
-        // userId is null when mAuth was never set because there was no connection when the view
-        // was created, or when no user is signed in.
-        val userId = if (mAuth != null) if (mAuth!!.currentUser != null) mAuth!!.currentUser!!.uid else null else null
+        // userId is null when no user is signed in.
+        val userId = (mAuth ?: FirebaseAuth.getInstance()).currentUser?.uid
+        if (userId == null) {
+            snackbar.setText(if (mode == "EDIT") R.string.errore_modifica else R.string.errore_inserimento).show()
+            return
+        }
         // Path is utenti/{uid}/premi/{id_premio}. set() writes the whole document, so saving an
         // edit with the same id replaces the stored premio instead of adding a second one.
         dbFirestore.collection("utenti")
@@ -180,6 +184,7 @@ class PremioOperazioni : BaseFragment() {
         // loaded back into valorescadenza when editing.
         picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> {
             val dateFormat = SimpleDateFormat("dd/MM/yyyy")
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val data = dateFormat.format(Date(it))
             binding.valorescadenza.setText(data)
         })
