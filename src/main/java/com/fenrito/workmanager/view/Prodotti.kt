@@ -10,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
@@ -88,6 +89,8 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                 dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!)
                     .collection("prodotti").get().addOnSuccessListener {
 
+                        if (!isAdded) return@addOnSuccessListener
+
                         // A fresh list replaces any earlier results rather than appending to them.
                         lista = ArrayList()
 
@@ -163,9 +166,13 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                             showEmptyView()
 
                         }
-                        // The loader is hidden only once the query has succeeded and the list is
-                        // bound.
+                        // On success the loader is hidden once the list is bound.
                         CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    }.addOnFailureListener { e ->
+                        if (isAdded) {
+                            CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                            Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+                        }
                     }
 
             } else {
@@ -276,6 +283,8 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                                         this@Prodotti
                                     )
                                     binding.listProdotti.adapter = prodottiAdapter
+                                    showEmptyView()
+                                    prodottiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                 }
                                 1 -> {
@@ -296,6 +305,8 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                                         this@Prodotti
                                     )
                                     binding.listProdotti.adapter = prodottiAdapter
+                                    showEmptyView()
+                                    prodottiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                 }
                                 2 -> {
@@ -314,6 +325,8 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                                         this@Prodotti
                                     )
                                     binding.listProdotti.adapter = prodottiAdapter
+                                    showEmptyView()
+                                    prodottiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                 }
                                 3 -> {
@@ -332,6 +345,8 @@ class Prodotti : BaseFragment(), ProdottiAdapter.ProdottiInterface {
                                         this@Prodotti
                                     )
                                     binding.listProdotti.adapter = prodottiAdapter
+                                    showEmptyView()
+                                    prodottiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                 }
 
