@@ -97,7 +97,7 @@ class ProdottoOperazioni : BaseFragment() {
 
                 // The mode comparison is case sensitive. Only the exact string "NEW" starts an
                 // empty product.
-                if (mode.equals("NEW", ignoreCase = false)) {
+                if (mode.equals("NEW", ignoreCase = false) && !Constants.fromCameraProdotti) {
 
                     // A new Prodotto is stored in the shared view model, so the scan handler and
                     // this screen both edit that same instance.
@@ -230,7 +230,7 @@ class ProdottoOperazioni : BaseFragment() {
                     // the whole document. An edit therefore overwrites the same document, and a
                     // new product gets a fresh one. The uid!! throws if no user is signed in.
                     dbFirestore?.collection("utenti")
-                        ?.document(mAuth?.currentUser?.uid!!)
+                        ?.document((mAuth ?: FirebaseAuth.getInstance()).currentUser?.uid!!)
                         ?.collection("prodotti")?.document(
                             prodotto?.id_prodotto!!
                         )?.set(prodotto!!)?.addOnSuccessListener {
