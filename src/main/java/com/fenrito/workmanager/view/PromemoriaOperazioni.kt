@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -105,7 +106,7 @@ class PromemoriaOperazioni : BaseFragment() {
                     if (event.action == MotionEvent.ACTION_UP) {
                         // Index 2 of compoundDrawables is the right-hand drawable. A release
                         // within its width from the right edge clears the due date.
-                        if (event.rawX >= (binding.valorescadenza.right - binding.valorescadenza.compoundDrawables[2].bounds.width())) {
+                        if (event.x >= (binding.valorescadenza.width - binding.valorescadenza.compoundDrawables[2].bounds.width())) {
                             binding.valorescadenza.setText("")
                         }
                     }
@@ -170,20 +171,20 @@ class PromemoriaOperazioni : BaseFragment() {
                     dialogView.findViewById(R.id.edit_event_orange) as RadioButton
                 val edit_event_red = dialogView.findViewById(R.id.edit_event_red) as RadioButton
 
-                // White is checked first so one button is always selected. The stored priority
+                // White is checked first so one button is always selected. The current selection
                 // then overrides it, which keeps the radio buttons mutually exclusive.
                 edit_event_white.isChecked = true
 
-                if (promemoria != null && promemoria!!.priorita_promemoria != null) {
-                    if (promemoria!!.priorita_promemoria == Enums.Priority.WHITE.toString()) {
+                if (coloreSelezionato != null) {
+                    if (coloreSelezionato == Enums.Priority.WHITE.toString()) {
                         edit_event_white.isChecked = true
-                    } else if (promemoria!!.priorita_promemoria == Enums.Priority.GREEN.toString()) {
+                    } else if (coloreSelezionato == Enums.Priority.GREEN.toString()) {
                         edit_event_green.isChecked = true
-                    } else if (promemoria!!.priorita_promemoria == Enums.Priority.YELLOW.toString()) {
+                    } else if (coloreSelezionato == Enums.Priority.YELLOW.toString()) {
                         edit_event_yellow.isChecked = true
-                    } else if (promemoria!!.priorita_promemoria == Enums.Priority.ORANGE.toString()) {
+                    } else if (coloreSelezionato == Enums.Priority.ORANGE.toString()) {
                         edit_event_orange.isChecked = true
-                    } else if (promemoria!!.priorita_promemoria == Enums.Priority.RED.toString()) {
+                    } else if (coloreSelezionato == Enums.Priority.RED.toString()) {
                         edit_event_red.isChecked = true
                     } else {
                         edit_event_white.isChecked = true
@@ -322,7 +323,7 @@ class PromemoriaOperazioni : BaseFragment() {
                 SimpleDateFormat(
                     "dd/MM/yyyy",
                     Locale.getDefault()
-                ).format(Date(it!!))
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it!!))
             )
         }
     }
