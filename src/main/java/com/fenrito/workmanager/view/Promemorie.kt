@@ -105,8 +105,8 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
             }
             is State.Success -> {
                 lista = response.data as ArrayList<Promemoria>
-                // The empty text is only made visible here. Hiding it again is left to the
-                // observer registered by showEmptyView.
+                // The empty text is only made visible here. Hiding it again is left to
+                // showEmptyView.
                 if (lista.size == 0) {
                     binding.emptyText.setVisibility(View.VISIBLE)
                 }
@@ -142,7 +142,8 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                 // Clearing always returns to the active view, whatever filter was chosen before.
                 binding.pulisciCliente.setOnClickListener {
                     binding.nomeRicerca.setText("")
-                    promemoriaAdapter = PromemorieAdapter(requireContext(), viewArchiviati, viewArchiviati, this)
+                    val viewAttivi = lista.filter { it.promemoria_archiviato == false && it.promemoria_eliminato == false }
+                    promemoriaAdapter = PromemorieAdapter(requireContext(), viewAttivi, viewAttivi, this)
                     binding.listPromemoria.adapter = promemoriaAdapter
                     showEmptyView()
                 }
@@ -168,6 +169,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                 }
             }
         })
+        binding.emptyText.setVisibility(if (promemoriaAdapter!!.getItemCount() <= 0) View.VISIBLE else View.GONE)
     }
 
     private fun setMenu() {
@@ -227,6 +229,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                                        promemoriaAdapter = PromemorieAdapter(requireContext(), viewArchiviati, viewArchiviati, this@Promemorie)
                                        binding.listPromemoria.adapter = promemoriaAdapter
                                        showEmptyView()
+                                       promemoriaAdapter!!.getFilter().filter(binding.nomeRicerca.text.toString())
                                        dialog.dismiss()
                                    }
                                     1 -> {
@@ -243,6 +246,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                                         promemoriaAdapter = PromemorieAdapter(requireContext(), viewArchiviati, viewArchiviati, this@Promemorie)
                                         binding.listPromemoria.adapter = promemoriaAdapter
                                         showEmptyView()
+                                        promemoriaAdapter!!.getFilter().filter(binding.nomeRicerca.text.toString())
                                         dialog.dismiss()
                                     }
                                     2 -> {
@@ -256,6 +260,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                                         promemoriaAdapter = PromemorieAdapter(requireContext(), viewArchiviati, viewArchiviati, this@Promemorie)
                                         binding.listPromemoria.adapter = promemoriaAdapter
                                         showEmptyView()
+                                        promemoriaAdapter!!.getFilter().filter(binding.nomeRicerca.text.toString())
                                         dialog.dismiss()
                                     }
                                 }
@@ -283,6 +288,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
         }
         promemoriaAdapter = PromemorieAdapter(requireContext(), viewElimati, viewElimati, this)
         binding.listPromemoria.adapter = promemoriaAdapter
+        showEmptyView()
         promemoriaAdapter?.notifyDataSetChanged()
     }
 }
