@@ -30,6 +30,7 @@ import com.fenrito.workmanager.utils.CommonMethod.Companion.showDialogInternetAb
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -59,13 +60,13 @@ class PromozioneOperazioni : BaseFragment() {
     private var mode: String? = null
     private var promozione: Promozione? = null
     /**
-     * This holds the last catalog entry found by any spinner listener.
+     * This holds the catalog entry found by the last spinner lookup, or null if it found none.
      */
     private var trattamento: Trattamento? = null
 
     /**
-     * The per-slot name and duration are set only by the spinner listeners, or reset to "---" by
-     * rimuoviTrattamento. controlli saves slots 2 to 5 and every duration from these fields, not
+     * The per-slot name and duration are set only by the spinner listeners, or reset by
+     * rimuoviTrattamento (name to "---", duration to null). controlli saves slots 2 to 5 and every duration from these fields, not
      * from what the spinners currently show.
      */
     private var nome1: String? = null
@@ -364,8 +365,9 @@ class PromozioneOperazioni : BaseFragment() {
                 binding.elencoTrattamenti1.setTitle(getString(R.string.trattamenti))
                 binding.elencoTrattamenti1.setAdapter(adapter1)
                 // Choosing a real name copies the catalog name and duration into nome1 and durata1
-                // and overwrites the price field with the catalog price. Any price typed by hand
-                // is replaced. Choosing "---" leaves the fields and the price as they were.
+                // and overwrites the price field with the catalog price, except for the saved name
+                // at position 0 in EDIT. Any price typed by hand is replaced. Choosing "---" leaves
+                // the fields and the price as they were.
                 binding.elencoTrattamenti1.setOnItemSelectedListener(object :
                     OnItemSelectedListener {
                     override fun onItemSelected(
@@ -381,12 +383,12 @@ class PromozioneOperazioni : BaseFragment() {
                         if (selected != "---") {
                             // The lookup matches by name and the first match wins, so catalog
                             // entries with the same name resolve to the earliest one.
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
-                                    // This field is shared by all five spinners. A selected name
-                                    // with no catalog match leaves whatever the previous lookup
-                                    // stored, from any spinner, and that value is then copied into
-                                    // this slot.
+                                    // This field is shared by all five spinners, so it is reset
+                                    // above. A selected name with no catalog match is kept with
+                                    // the saved duration.
                                     this@PromozioneOperazioni.trattamento = trattamento
                                     break
                                 }
@@ -394,9 +396,12 @@ class PromozioneOperazioni : BaseFragment() {
                             if (this@PromozioneOperazioni.trattamento != null) {
                                 nome1 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
                                 durata1 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                                binding.prezzoTrattamento1.setText(
+                                if (mode != "EDIT" || position != 0) binding.prezzoTrattamento1.setText(
                                     this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
                                 )
+                            } else {
+                                nome1 = selected
+                                durata1 = promozione!!.durata_trattamento_promozione1
                             }
                         }
                     }
@@ -422,17 +427,23 @@ class PromozioneOperazioni : BaseFragment() {
                     ) {
                         val selected = binding.elencoTrattamenti2.selectedItem.toString()
                         if (selected != "---") {
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
                                     this@PromozioneOperazioni.trattamento = trattamento
                                     break
                                 }
                             }
-                            nome2 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                            durata2 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                            binding.prezzoTrattamento2.setText(
-                                this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
-                            )
+                            if (this@PromozioneOperazioni.trattamento != null) {
+                                nome2 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                durata2 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                if (mode != "EDIT" || position != 0) binding.prezzoTrattamento2.setText(
+                                    this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
+                                )
+                            } else {
+                                nome2 = selected
+                                durata2 = promozione!!.durata_trattamento_promozione2
+                            }
                         }
 
                     }
@@ -458,6 +469,7 @@ class PromozioneOperazioni : BaseFragment() {
                     ) {
                         val selected = binding.elencoTrattamenti3.selectedItem.toString()
                         if (selected != "---") {
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
                                     this@PromozioneOperazioni.trattamento = trattamento
@@ -465,11 +477,16 @@ class PromozioneOperazioni : BaseFragment() {
                                 }
                             }
 
-                            nome3 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                            durata3 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                            binding.prezzoTrattamento3.setText(
-                                this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
-                            )
+                            if (this@PromozioneOperazioni.trattamento != null) {
+                                nome3 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                durata3 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                if (mode != "EDIT" || position != 0) binding.prezzoTrattamento3.setText(
+                                    this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
+                                )
+                            } else {
+                                nome3 = selected
+                                durata3 = promozione!!.durata_trattamento_promozione3
+                            }
                         }
 
                     }
@@ -495,15 +512,21 @@ class PromozioneOperazioni : BaseFragment() {
                     ) {
                         val selected = binding.elencoTrattamenti4.selectedItem.toString()
                         if (selected != "---") {
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
                                     this@PromozioneOperazioni.trattamento = trattamento
                                     break
                                 }
                             }
-                            nome4 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                            durata4 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                            binding.prezzoTrattamento4.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                            if (this@PromozioneOperazioni.trattamento != null) {
+                                nome4 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                durata4 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                if (mode != "EDIT" || position != 0) binding.prezzoTrattamento4.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                            } else {
+                                nome4 = selected
+                                durata4 = promozione!!.durata_trattamento_promozione4
+                            }
                         }
 
                     }
@@ -529,15 +552,21 @@ class PromozioneOperazioni : BaseFragment() {
                     ) {
                         val selected = binding.elencoTrattamenti5.selectedItem.toString()
                         if (selected != "---") {
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
                                     this@PromozioneOperazioni.trattamento = trattamento
                                     break
                                 }
                             }
-                            nome5 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                            durata5 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                            binding.prezzoTrattamento5.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                            if (this@PromozioneOperazioni.trattamento != null) {
+                                nome5 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                durata5 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                if (mode != "EDIT" || position != 0) binding.prezzoTrattamento5.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                            } else {
+                                nome5 = selected
+                                durata5 = promozione!!.durata_trattamento_promozione5
+                            }
                         }
 
                     }
@@ -724,17 +753,23 @@ class PromozioneOperazioni : BaseFragment() {
                     ) {
                         val selected = binding.elencoTrattamenti2.selectedItem.toString()
                         if (selected != "---") {
+                            this@PromozioneOperazioni.trattamento = null
                             for (trattamento in listaTratt!!) {
                                 if (trattamento.nome_trattamento == selected) {
                                     this@PromozioneOperazioni.trattamento = trattamento
                                     break
                                 }
                             }
-                            nome2 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                            durata2 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                            binding.prezzoTrattamento2.setText(
-                                this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
-                            )
+                            if (this@PromozioneOperazioni.trattamento != null) {
+                                nome2 = this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                durata2 = this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                binding.prezzoTrattamento2.setText(
+                                    this@PromozioneOperazioni.trattamento!!.prezzo_trattamento
+                                )
+                            } else {
+                                nome2 = selected
+                                durata2 = promozione!!.durata_trattamento_promozione2
+                            }
                         }
 
                     }
@@ -771,6 +806,7 @@ class PromozioneOperazioni : BaseFragment() {
                             ) {
                                 val selected = binding.elencoTrattamenti3.selectedItem.toString()
                                 if (selected != "---") {
+                                    this@PromozioneOperazioni.trattamento = null
                                     for (trattamento in listaTratt!!) {
                                         if (trattamento.nome_trattamento == selected) {
                                             this@PromozioneOperazioni.trattamento = trattamento
@@ -778,13 +814,18 @@ class PromozioneOperazioni : BaseFragment() {
                                         }
                                     }
 
-                                    nome3 =
-                                        this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                                    durata3 =
-                                        this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                                    binding.prezzoTrattamento3.setText(
-                                        trattamento!!.prezzo_trattamento
-                                    )
+                                    if (this@PromozioneOperazioni.trattamento != null) {
+                                        nome3 =
+                                            this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                        durata3 =
+                                            this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                        binding.prezzoTrattamento3.setText(
+                                            trattamento!!.prezzo_trattamento
+                                        )
+                                    } else {
+                                        nome3 = selected
+                                        durata3 = promozione!!.durata_trattamento_promozione3
+                                    }
                                 }
 
                             }
@@ -821,6 +862,7 @@ class PromozioneOperazioni : BaseFragment() {
                                         val selected =
                                             binding.elencoTrattamenti4.selectedItem.toString()
                                         if (selected != "---") {
+                                            this@PromozioneOperazioni.trattamento = null
                                             for (trattamento in listaTratt!!) {
                                                 if (trattamento.nome_trattamento == selected) {
                                                     this@PromozioneOperazioni.trattamento =
@@ -828,11 +870,16 @@ class PromozioneOperazioni : BaseFragment() {
                                                     break
                                                 }
                                             }
-                                            nome4 =
-                                                this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                                            durata4 =
-                                                this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                                            binding.prezzoTrattamento4.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                                            if (this@PromozioneOperazioni.trattamento != null) {
+                                                nome4 =
+                                                    this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                                durata4 =
+                                                    this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                                binding.prezzoTrattamento4.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                                            } else {
+                                                nome4 = selected
+                                                durata4 = promozione!!.durata_trattamento_promozione4
+                                            }
                                         }
 
                                     }
@@ -870,6 +917,7 @@ class PromozioneOperazioni : BaseFragment() {
                                                 val selected =
                                                     binding.elencoTrattamenti5.selectedItem.toString()
                                                 if (selected != "---") {
+                                                    this@PromozioneOperazioni.trattamento = null
                                                     for (trattamento in listaTratt!!) {
                                                         if (trattamento.nome_trattamento == selected) {
                                                             this@PromozioneOperazioni.trattamento =
@@ -877,11 +925,16 @@ class PromozioneOperazioni : BaseFragment() {
                                                             break
                                                         }
                                                     }
-                                                    nome5 =
-                                                        this@PromozioneOperazioni.trattamento!!.nome_trattamento
-                                                    durata5 =
-                                                        this@PromozioneOperazioni.trattamento!!.durata_trattamento
-                                                    binding.prezzoTrattamento5.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                                                    if (this@PromozioneOperazioni.trattamento != null) {
+                                                        nome5 =
+                                                            this@PromozioneOperazioni.trattamento!!.nome_trattamento
+                                                        durata5 =
+                                                            this@PromozioneOperazioni.trattamento!!.durata_trattamento
+                                                        binding.prezzoTrattamento5.setText(this@PromozioneOperazioni.trattamento!!.prezzo_trattamento)
+                                                    } else {
+                                                        nome5 = selected
+                                                        durata5 = promozione!!.durata_trattamento_promozione5
+                                                    }
                                                 }
 
                                             }
@@ -912,24 +965,28 @@ class PromozioneOperazioni : BaseFragment() {
 
         if (binding.barraTrattamenti5.visibility == View.VISIBLE) {
             nome5 = "---"
+            durata5 = null
             binding.prezzoTrattamento5.setText("")
             binding.valoraquantita5.setText("0")
             binding.barraTrattamenti5.visibility = View.GONE
             binding.barraPrzQta5.visibility = View.GONE
         } else if (binding.barraTrattamenti4.visibility == View.VISIBLE) {
             nome4 = "---"
+            durata4 = null
             binding.prezzoTrattamento4.setText("")
             binding.valoraquantita4.setText("0")
             binding.barraTrattamenti4.visibility = View.GONE
             binding.barraPrzQta4.visibility = View.GONE
         } else if (binding.barraTrattamenti3.visibility == View.VISIBLE) {
             nome3 = "---"
+            durata3 = null
             binding.prezzoTrattamento3.setText("")
             binding.valoraquantita3.setText("0")
             binding.barraTrattamenti3.visibility = View.GONE
             binding.barraPrzQta3.visibility = View.GONE
         } else if (binding.barraTrattamenti2.visibility == View.VISIBLE) {
             nome2 = "---"
+            durata2 = null
             binding.prezzoTrattamento2.setText("")
             binding.valoraquantita2.setText("0")
             binding.barraTrattamenti2.visibility = View.GONE
@@ -952,10 +1009,11 @@ class PromozioneOperazioni : BaseFragment() {
             datePicker.toString()
         )
 
-        // The picker reports its selection as epoch milliseconds, which are formatted here with
-        // the device's default time zone.
+        // The picker reports its selection as epoch milliseconds at UTC midnight, which are
+        // formatted here in UTC.
         datePicker.addOnPositiveButtonClickListener {
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val dataFormattata = sdf.format(
                 Date(
                     it
