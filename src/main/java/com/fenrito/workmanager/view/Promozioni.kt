@@ -74,6 +74,7 @@ class Promozioni : BaseFragment() {
                 // this runs.
                 dbFirestore.collection("utenti").document(mAuth?.currentUser?.uid!!)
                     .collection("promozioni").get().addOnSuccessListener { snapshot ->
+                        if (!isAdded) return@addOnSuccessListener
                         run {
                             // The loader is shown only once the snapshot has arrived, and it is
                             // hidden at the end of this same callback.
@@ -244,6 +245,8 @@ class Promozioni : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listPromozioni.adapter = promozioniAdapter
+                                    showEmptyView()
+                                    promozioniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
 
                                 1 -> {
@@ -261,6 +264,8 @@ class Promozioni : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listPromozioni.adapter = promozioniAdapter
+                                    showEmptyView()
+                                    promozioniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
 
                                 2 -> {
@@ -279,6 +284,8 @@ class Promozioni : BaseFragment() {
                                         requireActivity()
                                     )
                                     binding.listPromozioni.adapter = promozioniAdapter
+                                    showEmptyView()
+                                    promozioniAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                             }
                         }
