@@ -77,6 +77,7 @@ class Registrazione : BaseFragment()  {
     }
 
     private fun createAccount( email: String, password: String ) {
+        val act = requireActivity() as AppCompatActivity
         CommonMethod.showLoader(activity as AppCompatActivity?,requireContext())
         // Registration is a chain: create the account, send the verification mail, set the display
         // name, then write the info record. The loader stays up until the last step ends or any
@@ -98,28 +99,28 @@ class Registrazione : BaseFragment()  {
                             if (updateName.isSuccessful) {
                                 binding.emailRegister.setText("")
                                 binding.passwordRegister.setText("")
-                                setInformazioni()
+                                setInformazioni(act)
                             } else {
                                 snackbar.setText(updateName.exception!!.localizedMessage).show()
-                                CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                                CommonMethod.hideLoader(act)
                             }
                         }
                     } else {
                         snackbar.setText(sendEmail.exception!!.localizedMessage).show()
-                        CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                        CommonMethod.hideLoader(act)
                     }
                 }
             } else {
                 snackbar.setText(task.exception!!.localizedMessage).show()
-                CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                CommonMethod.hideLoader(act)
             }
         }
     }
 
-    private fun setInformazioni() {
+    private fun setInformazioni(act: AppCompatActivity) {
         // Each flag starts true and check_monete starts empty, in this activity's private
         // preferences file.
-        val sharedPreferences = requireActivity().getPreferences(AppCompatActivity.MODE_PRIVATE)
+        val sharedPreferences = act.getPreferences(AppCompatActivity.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putBoolean("check_conferme",true)
         editor.putBoolean("check_notifiche",true)
@@ -143,7 +144,7 @@ class Registrazione : BaseFragment()  {
             }
         docRef!!.set(informazione).addOnCompleteListener { setFollower ->
             if (setFollower.isSuccessful) {
-                goToFragment(Welcome())
+                if (isAdded) goToFragment(Welcome())
                 snackbar.setText(R.string.registrazione_successo).show()
                 // Sign-out follows the success message, so the user leaves registration logged
                 // out.
@@ -152,7 +153,7 @@ class Registrazione : BaseFragment()  {
                 snackbar.setText(R.string.errore_inserimento).show()
             }
             // Runs on both outcomes; this is the last loader hide of the chain.
-            CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+            CommonMethod.hideLoader(act)
         }
     }
 }
