@@ -62,6 +62,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.ConcurrentModificationException
 import java.util.Date
+import java.util.TimeZone
 
 @AndroidEntryPoint
 class Report : BaseFragment() {
@@ -232,6 +233,7 @@ class Report : BaseFragment() {
             // The selected date is stored as dd/MM/yyyy text. The same text is later passed to
             // CommonMethod.toTimestamp for the date filter.
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val new_date = sdf.format(Date(it))
             binding.dataAppStart.setText(new_date)
         }
@@ -242,6 +244,7 @@ class Report : BaseFragment() {
         picker.show(parentFragmentManager, picker.toString())
         picker.addOnPositiveButtonClickListener {
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val new_date = sdf.format(Date(it))
             binding.dataAppEnd.setText(new_date)
         }
@@ -755,9 +758,8 @@ class Report : BaseFragment() {
             // calcolo valori lavori
             somma = 0.0
             for (n in listaLavori.indices) {
-                // A lavoro with a null prezzo_lavoro throws here and stops every value below from
-                // being set.
-                somma += listaLavori[n].prezzo_lavoro!!.toDouble()
+                // A lavoro with no price, or one that doesn't parse, counts as 0.
+                somma += listaLavori[n].prezzo_lavoro?.toDoubleOrNull() ?: 0.0
             }
             if (listaLavori.size > 0) {
                 // The lavori count and total income are only assigned in this branch, after all
@@ -793,7 +795,7 @@ class Report : BaseFragment() {
                         val pairs = it.next()
                         val value = pairs.value
                         val key = pairs.key
-                        valorepiu = value.sumOf { v -> v.toDouble() }
+                        valorepiu = value.sumOf { v -> v.toDoubleOrNull() ?: 0.0 }
                         valorideicliente.add(valorepiu)
                         idclienti.add(key)
                     }
@@ -832,35 +834,47 @@ class Report : BaseFragment() {
                 valoreincassitotali = "$fs $monete"
             } else {
                 // When there are no lavori, income is written as "0" without the currency text,
-                // and the best client is not reassigned.
+                // and the best client is cleared.
                 valoreincassitotali = "0"
                 valorelavoritotali = "0"
+                valoremigliorcliente = ""
             }
-            // A category with no lavori leaves its two fields unchanged, so they stay null on the
-            // first run.
+            // A category with no lavori gets a count of "0" and an empty most-sold value.
             if (listaLavoroTR.size > 0) {
                 val ft = listaLavoroTR.size.toString()
                 val fs = CommonMethod.mostCommon(listaLavoroTR)
                 valoretrattamentitotalieffettuati = ft
                 valoretrattamentopiuvenduto = fs
+            } else {
+                valoretrattamentitotalieffettuati = "0"
+                valoretrattamentopiuvenduto = ""
             }
             if (listaLavoroPR.size > 0) {
                 val ft = listaLavoroPR.size.toString()
                 val fs = CommonMethod.mostCommon(listaLavoroPR)
                 valorepromozionitotalieffettuati = ft
                 valorepromozionepiuvenduto = fs
+            } else {
+                valorepromozionitotalieffettuati = "0"
+                valorepromozionepiuvenduto = ""
             }
             if (listaLavoroP.size > 0) {
                 val ft = listaLavoroP.size.toString()
                 val fs = CommonMethod.mostCommon(listaLavoroP)
                 valoreprodottitotalivenduti = ft
                 valoreprodottopiuvenduto = fs
+            } else {
+                valoreprodottitotalivenduti = "0"
+                valoreprodottopiuvenduto = ""
             }
             if (listaLavoroBR.size > 0) {
                 val ft = listaLavoroBR.size.toString()
                 val fs = CommonMethod.mostCommon(listaLavoroBR)
                 valorebuonitotalivenduti = ft
                 valorebuonopiuvenduto = fs
+            } else {
+                valorebuonitotalivenduti = "0"
+                valorebuonopiuvenduto = ""
             }
         }
     }
