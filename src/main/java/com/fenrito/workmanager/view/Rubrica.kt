@@ -10,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
@@ -103,9 +104,7 @@ class Rubrica : BaseFragment() {
                     listaClienti = it.data as ArrayList<Cliente>
                     // The empty text is set here because the data observer below reacts only to
                     // later changes.
-                    if (listaClienti.isEmpty()){
-                        binding.emptyText.visibility = View.VISIBLE
-                    }
+                    binding.emptyText.visibility = if (listaClienti.isEmpty()) View.VISIBLE else View.GONE
                     // Every Cliente must have a non-null nome, otherwise the !! throws during the
                     // sort.
                     listaClienti.sortWith { objectOne, objectTwo -> objectOne.nome!!.compareTo(objectTwo.nome!!) }
@@ -139,6 +138,8 @@ class Rubrica : BaseFragment() {
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                 }
                 is State.Failed   -> {
+                    binding.emptyText.visibility = View.VISIBLE
+                    Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                 }
             }
@@ -212,6 +213,7 @@ class Rubrica : BaseFragment() {
                                     )
                                     showEmptyView()
                                     binding.lista.setAdapter(rubricaAdapter)
+                                    rubricaAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
 
                                 1 -> {
@@ -227,6 +229,7 @@ class Rubrica : BaseFragment() {
                                     )
                                     showEmptyView()
                                     binding.lista.setAdapter(rubricaAdapter)
+                                    rubricaAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 }
                             }
                         }
