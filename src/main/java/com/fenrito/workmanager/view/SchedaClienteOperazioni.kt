@@ -104,6 +104,7 @@ class SchedaClienteOperazioni : BaseFragment() {
                 dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!)
                     .collection("schedeClienti").get()
                     .addOnSuccessListener { documentSnapshot ->
+                        if (!isAdded || this@SchedaClienteOperazioni.view == null) return@addOnSuccessListener
                         for (document in documentSnapshot) {
                             val schedecliente = document.toObject(SchedaCliente::class.java)
                             // Matching takes the first sheet whose id_cliente_esterno_sc equals
@@ -1142,6 +1143,7 @@ class SchedaClienteOperazioni : BaseFragment() {
         // position 0 holds the saved answer, so saving without touching a spinner writes back the
         // same text. The spinners only get adapters inside the Firestore success callback in
         // onViewCreated.
+        if (binding.rispostaCapillari.adapter == null) return
         val cromiaPelle = binding.rispostaCromiaPelle.selectedItem.toString()
         val problemiSalute = binding.rispostaProblemiSalute.selectedItem.toString()
         val recentiOperazioni = binding.rispostaRecentiOperazioni.selectedItem.toString()
