@@ -49,6 +49,9 @@ class SchedaMorfologicaOperazioni : BaseFragment() {
      */
     private var schedaMorfologica = SchedaMorfologica()
 
+    // True while the stored card for this client has been requested but not yet received.
+    private var letturaInAttesa = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -109,9 +112,11 @@ class SchedaMorfologicaOperazioni : BaseFragment() {
                 dbFirestore = FirebaseFirestore.getInstance()
 
                 //lettura dati per richiamare la scheda e renderla modificabile
+                letturaInAttesa = true
                 dbFirestore!!.collection("utenti").document(mAuth?.currentUser?.uid!!)
                     .collection("schedeMorfologiche").get()
                     .addOnSuccessListener { value ->
+                        letturaInAttesa = false
                         for (breve in value) {
 
                             // Every card of the user is fetched and scanned on the device. The
@@ -163,7 +168,7 @@ class SchedaMorfologicaOperazioni : BaseFragment() {
                             binding.rispostaMisurazione5.setText(schedaMorfologica.rispostaMisurazione5)
                             binding.noteparticolarivalore.setText(schedaMorfologica.noteParticolari)
                         }
-                    }
+                    }.addOnFailureListener { letturaInAttesa = false }
 
             } else {
                 // A user who is not logged in never sees the form and is sent to the welcome
@@ -230,8 +235,14 @@ class SchedaMorfologicaOperazioni : BaseFragment() {
         val note_particolari: String = binding.noteparticolarivalore.text.toString()
 
 
-        // The id is null either when no card was found on load or when the load has not finished
-        // yet. In both cases a fresh random UUID becomes the document id.
+        // Saving waits until the stored card has been read, so an existing card is not duplicated.
+        if (letturaInAttesa) {
+            snackbar.setText(R.string.errore_inserimento).show()
+            return
+        }
+
+        // The id is null when no card was found on load. In that case a fresh random UUID becomes
+        // the document id.
         if (schedaMorfologica.id_scheda_morfologica == null) {
             /*se presenta un id di una scheda vuol dire che è già presente, quindi mantengo quello, è necessario fare questo controllo
             altrimenti compilando a posteriori il codice inserirebbe una nuova scheda, anche di clienti diversi anche se ha le stesse associazioni
@@ -289,6 +300,7 @@ class SchedaMorfologicaOperazioni : BaseFragment() {
             if (Constants.isLOGGED) {
                 //inizializza instanza cloud firestore
                 dbFirestore = FirebaseFirestore.getInstance()
+                mAuth = FirebaseAuth.getInstance()
                 //scrittura dati
                 dbFirestore?.collection("utenti")
                     ?.document(mAuth?.currentUser?.uid!!)
