@@ -106,6 +106,7 @@ class Servizi : BaseFragment() {
                         .document(mAuth?.currentUser?.uid!!)
                         .collection("lavori").whereEqualTo("id_cliente_esterno", cliente!!.id_cliente).get()
                         .addOnSuccessListener { task ->
+                            if (!isAdded || this@Servizi.view == null) return@addOnSuccessListener
                             lista = ArrayList()
                             // Both lists are rebuilt on every successful read, so results from an
                             // earlier read never mix in.
@@ -180,6 +181,11 @@ class Servizi : BaseFragment() {
                             CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
 
                         }
+                        .addOnFailureListener { e ->
+                            if (!isAdded) return@addOnFailureListener
+                            CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                            snackbar.setText(e.localizedMessage ?: e.toString()).show()
+                        }
                 }
             } else {
                 goToFragment(Welcome())
@@ -203,6 +209,7 @@ class Servizi : BaseFragment() {
                 }
             }
         })
+        binding.emptyText.visibility = if (serviziAdapter!!.itemCount <= 0) View.VISIBLE else View.GONE
     }
 
 
@@ -262,7 +269,7 @@ class Servizi : BaseFragment() {
                                         checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
                                         val sdf: DateFormat = SimpleDateFormat("dd/MM/yyyy")
                                         // Sorts lista in place. Showing all of lista again drops
-                                        // any active category filter and search result.
+                                        // any active category filter.
                                         lista.sortWith { c1: Lavoro, c2: Lavoro ->
                                             sdf.parse(c1.data_lavoro!!).compareTo(sdf.parse(c2.data_lavoro!!))
                                         }
@@ -270,6 +277,7 @@ class Servizi : BaseFragment() {
                                         serviziAdapter = ServiziAdapter(requireContext(), lista, lista, requireActivity())
                                         binding.listaLavori.adapter = serviziAdapter
                                         showEmptyView()
+                                        serviziAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     1 -> {
                                         checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -280,6 +288,7 @@ class Servizi : BaseFragment() {
                                         serviziAdapter = ServiziAdapter(requireContext(), lista, lista, requireActivity())
                                         binding.listaLavori.adapter = serviziAdapter
                                         showEmptyView()
+                                        serviziAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     2 -> {
                                         checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -291,6 +300,7 @@ class Servizi : BaseFragment() {
                                         serviziAdapter = ServiziAdapter(requireContext(), lista, lista, requireActivity())
                                         binding.listaLavori.adapter = serviziAdapter
                                         showEmptyView()
+                                        serviziAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     3 -> {
                                         checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -303,6 +313,7 @@ class Servizi : BaseFragment() {
                                         serviziAdapter = ServiziAdapter(requireContext(), lista, lista, requireActivity())
                                         binding.listaLavori.adapter = serviziAdapter
                                         showEmptyView()
+                                        serviziAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     4 -> {
                                         checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -315,6 +326,7 @@ class Servizi : BaseFragment() {
                                         serviziAdapter = ServiziAdapter(requireContext(), lista, lista, requireActivity())
                                         binding.listaLavori.adapter = serviziAdapter
                                         showEmptyView()
+                                        serviziAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                 }
                             }.setNeutralButton(getText(R.string.okricordo)) { dialog, _ ->
