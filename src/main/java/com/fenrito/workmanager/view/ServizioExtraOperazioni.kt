@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
+import java.util.TimeZone
 import java.util.UUID
 
 @AndroidEntryPoint
@@ -155,7 +156,7 @@ class ServizioExtraOperazioni : BaseFragment() {
                         rdtrattamento = false
                         rdpromozione = true
                         rdprodotto = false
-                        binding.elencoLavoro.setTitle(getString(R.string.prodotti))
+                        binding.elencoLavoro.setTitle(getString(R.string.promozioni))
                     } else if (lavoro!!.categoria_lavoro.equals("P")) {
                         genericDropDown = prodottiDropDown
                         binding.radioGroup.check(R.id.prod)
@@ -247,6 +248,7 @@ class ServizioExtraOperazioni : BaseFragment() {
                     prodottiDropDown?.add(lavoro!!.nome_lavoro)
                 }
                 prodottiDropDown?.add("---")
+                setDropdownValues()
                 var dataAdapter: ArrayAdapter<String?> =
                     ArrayAdapter<String?>(
                         requireContext(),
@@ -415,8 +417,7 @@ class ServizioExtraOperazioni : BaseFragment() {
 /**
  * The observers replace trattamentiDropDown, promozioniDropDown and prodottiDropDown with new list
  * instances, so genericDropDown must be reassigned here; a reference taken earlier would still
- * point at the old list. Outside EDIT this always shows treatments, whatever radio button is
- * checked.
+ * point at the old list. Outside EDIT this shows the list of the currently selected category.
  */
 private fun setDropdownValues(){
     genericDropDown = if (mode.equals(
@@ -439,7 +440,11 @@ private fun setDropdownValues(){
             trattamentiDropDown
         }
     } else {
-        trattamentiDropDown
+        when (categoria) {
+            "PR" -> promozioniDropDown
+            "P" -> prodottiDropDown
+            else -> trattamentiDropDown
+        }
     }
     val dataAdapter =
         ArrayAdapter<String?>(
@@ -482,10 +487,7 @@ private fun setDropdownValues(){
             }
             lavoro?.id_cliente_esterno = cliente?.id_cliente
             lavoro?.data_lavoro = binding.datalavoro.text.toString()
-            // Only the text before the first " - " is kept as the name. "Massaggio - 30" saves
-            // "Massaggio"; a name without the separator is kept whole.
-            val elementoSplit = elemento.split(" - ").toTypedArray()
-            lavoro?.nome_lavoro = elementoSplit[0]
+            lavoro?.nome_lavoro = elemento
             // Price, fidelity points and remaining balance are always zero here, and the work is
             // saved as fully paid.
             lavoro?.prezzo_lavoro = CommonMethod.calcolaDecimali("0")
@@ -554,10 +556,11 @@ private fun setDropdownValues(){
         val builder = MaterialDatePicker.Builder.datePicker()
         val picker = builder.build()
         picker.show(parentFragmentManager, picker.toString())
-        // The selection is milliseconds since the epoch. It is formatted as dd/MM/yyyy in the
-        // device's default time zone and locale.
+        // The selection is milliseconds since the epoch at UTC midnight. It is formatted as
+        // dd/MM/yyyy in UTC and the device's default locale.
         picker.addOnPositiveButtonClickListener {
             val sdf = SimpleDateFormat("dd/MM/yyyy")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val dataFormattata = sdf.format(Date(it))
             binding.datalavoro.setText(dataFormattata)
         }
