@@ -49,6 +49,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.GregorianCalendar
+import java.util.TimeZone
 import java.util.UUID
 
 /** ### Classe che gestisce l'inserimento di un nuovo lavoro/incasso  */
@@ -384,29 +385,30 @@ class ServizioOperazioni : BaseFragment() {
                 //Lista trattamenti
                 trattamentiDropDown = ArrayList()
                 // These lists are placeholders. The observers rebuild them with the same head
-                // entries ("---", plus the original name in EDIT) when the data arrives.
-                if (mode == "EDIT") {
+                // entries ("---", plus the original name in EDIT in its own category's list) when
+                // the data arrives.
+                if (mode == "EDIT" && lavoro!!.categoria_lavoro != "PR" && lavoro!!.categoria_lavoro != "P" && lavoro!!.categoria_lavoro != "BR") {
                     trattamentiDropDown.add(lavoro!!.nome_lavoro)
                 }
                 trattamentiDropDown.add("---")
 
                 //Lista promozioni
                 promozioniDropDown = ArrayList()
-                if (mode == "EDIT") {
+                if (mode == "EDIT" && lavoro!!.categoria_lavoro == "PR") {
                     promozioniDropDown.add(lavoro!!.nome_lavoro)
                 }
                 promozioniDropDown.add("---")
 
                 //Lista prodotti fisici
                 prodottiDropDown = ArrayList()
-                if (mode == "EDIT") {
+                if (mode == "EDIT" && lavoro!!.categoria_lavoro == "P") {
                     prodottiDropDown.add(lavoro!!.nome_lavoro)
                 }
                 prodottiDropDown.add("---")
 
                 //lista buoni
                 buoniDropDown = ArrayList()
-                if (mode == "EDIT") {
+                if (mode == "EDIT" && lavoro!!.categoria_lavoro == "BR") {
                     buoniDropDown.add(lavoro!!.nome_lavoro)
                 }
                 buoniDropDown.add("---")
@@ -668,9 +670,10 @@ class ServizioOperazioni : BaseFragment() {
                     // Initialize dropdown lists
                     trattamentiDropDown = mutableListOf()
 
-                    // In EDIT the original work name goes first, so the spinner opens with it
-                    // selected. It can appear twice, once here and once among the sorted names.
-                    if (mode == "EDIT") {
+                    // In EDIT the original work name goes first in its own category's list, so the
+                    // spinner opens with it selected. It can appear twice, once here and once among
+                    // the sorted names.
+                    if (mode == "EDIT" && lavoro!!.categoria_lavoro != "PR" && lavoro!!.categoria_lavoro != "P" && lavoro!!.categoria_lavoro != "BR") {
                         trattamentiDropDown.add(lavoro!!.nome_lavoro)
                     }
 
@@ -710,7 +713,7 @@ class ServizioOperazioni : BaseFragment() {
                     // Initialize dropdown lists
                     promozioniDropDown = mutableListOf()
 
-                    if (mode == "EDIT") {
+                    if (mode == "EDIT" && lavoro!!.categoria_lavoro == "PR") {
                         promozioniDropDown.add(lavoro!!.nome_lavoro)
                     }
 
@@ -745,7 +748,7 @@ class ServizioOperazioni : BaseFragment() {
                     // Initialize dropdown lists
                     prodottiDropDown = mutableListOf()
 
-                    if (mode == "EDIT") {
+                    if (mode == "EDIT" && lavoro!!.categoria_lavoro == "P") {
                         prodottiDropDown.add(lavoro!!.nome_lavoro)
                     }
 
@@ -781,7 +784,7 @@ class ServizioOperazioni : BaseFragment() {
                     // Initialize dropdown lists
                     buoniDropDown = mutableListOf()
 
-                    if (mode == "EDIT") {
+                    if (mode == "EDIT" && lavoro!!.categoria_lavoro == "BR") {
                         buoniDropDown.add(lavoro!!.nome_lavoro)
                     }
 
@@ -850,22 +853,17 @@ class ServizioOperazioni : BaseFragment() {
 
 
     /**
-     * This picks the list from the stored category in EDIT and treatments otherwise. It does not
-     * look at the radio button currently checked. Every Success observer calls it, so each data
-     * arrival resets the work spinner to that list.
+     * This picks the list from the category currently selected. Every Success observer calls it,
+     * so each data arrival resets the work spinner to that list.
      */
     private fun setDropdownValues() {
         // Set genericDropDown based on work category
-        val dropdownList = if (mode == "EDIT") {
-            when (lavoro!!.categoria_lavoro) {
-                "TR" -> trattamentiDropDown
-                "PR" -> promozioniDropDown
-                "P" -> prodottiDropDown
-                "BR" -> buoniDropDown
-                else -> trattamentiDropDown // Default fallback
-            }
-        } else {
-            trattamentiDropDown // Default
+        val dropdownList = when (categoria) {
+            "TR" -> trattamentiDropDown
+            "PR" -> promozioniDropDown
+            "P" -> prodottiDropDown
+            "BR" -> buoniDropDown
+            else -> trattamentiDropDown // Default fallback
         }
 
         genericDropDown = dropdownList
@@ -876,8 +874,8 @@ class ServizioOperazioni : BaseFragment() {
             android.R.layout.simple_spinner_dropdown_item,
             genericDropDown
         )
-        // A new adapter starts at position 0. In EDIT that is the original item, so its saved
-        // price and points are restored by the item listener.
+        // A new adapter starts at position 0. In EDIT, in the stored category, that is the
+        // original item, so its saved price and points are restored by the item listener.
         binding.elencoLavoro.adapter = adapter
     }
 
@@ -999,10 +997,10 @@ class ServizioOperazioni : BaseFragment() {
 
             lavoro?.id_cliente_esterno = cliente?.id_cliente
             lavoro?.data_lavoro = binding.datalavoro.text.toString()
-            // Only the text before " - " is kept, so a product is stored by name without its code.
-            // For a product this also makes the stored name match its dropdown entry in EDIT.
+            // For a product only the text before " - " is kept, so it is stored by name without its code.
+            // This also makes the stored name match its dropdown entry in EDIT.
             lavoro?.nome_lavoro = binding.elencoLavoro.getSelectedItem().toString()
-                .split(" - ")[0]
+                .let { if (rdprodotto) it.split(" - ")[0] else it }
             // An empty price is saved as "0" after calcolaDecimali.
             var prezzo = binding.valoreprezzolavoro.text.toString()
             if (prezzo == "" || prezzo.equals(null)) {
@@ -1027,6 +1025,8 @@ class ServizioOperazioni : BaseFragment() {
 
 
 
+            // In EDIT the points this work already gave are kept, so only the change is added.
+            val puntiPrecedenti = if (mode == "EDIT") lavoro?.fidelity_points_lavoro else null
             //Controllo e prendo i fidelity points dal lavoro preso dal DB
             if (binding.puntiFidelity.text.toString().length > 0) {
                 lavoro?.fidelity_points_lavoro = binding.puntiFidelity.text.toString()
@@ -1064,9 +1064,7 @@ class ServizioOperazioni : BaseFragment() {
 
             if (rdpromozione) {
                 val s = binding.elencoLavoro.getSelectedItem().toString()
-                val split =
-                    s.split(" - ".toRegex()).toTypedArray()
-                val promo = listaPromozioni.find { it.nome_promozione == split[0] } ?: Promozione()
+                val promo = listaPromozioni.find { it.nome_promozione == s } ?: Promozione()
                 var quantita_pacchetto = 0
                 // The package quantity sums only the slots whose treatment name is non-empty. A
                 // slot with an empty name is skipped even if it has a quantity. Example: slot1 qty
@@ -1122,13 +1120,12 @@ class ServizioOperazioni : BaseFragment() {
             ).set(lavoro!!)
                 .addOnSuccessListener {
                     // A null id means no fidelity document matched this client, so a new one is
-                    // made. Its points are the field text exactly as typed, with no integer
-                    // parsing and no sum.
+                    // made. Its points are the integer part of the field text, with no sum.
                     if (fidelity.id_fidelity == null) {
                         fidelity.id_fidelity = UUID.randomUUID().toString()
-                        fidelity.id_cliente_esterno_fidelity = cliente!!.id_cliente
+                        fidelity.id_cliente_esterno_fidelity = cliente?.id_cliente
                         fidelity.note_fidelity = ""
-                        fidelity.punti_fidelity = binding.puntiFidelity.text.toString()
+                        fidelity.punti_fidelity = binding.puntiFidelity.text.toString().split(".")[0]
                     } else {
                         if (binding.puntiFidelity.text.toString() != "") {
                             // For an existing record, only the integer part of the typed points is
@@ -1145,7 +1142,8 @@ class ServizioOperazioni : BaseFragment() {
                                 binding.puntiFidelity.text.toString().toInt()
                             }
 
-                            var assigned = toadd
+                            // In EDIT the points the work gave before are taken off first.
+                            var assigned = toadd - (puntiPrecedenti?.split(".")?.get(0)?.toIntOrNull() ?: 0)
 
                             // A null or empty stored total counts as zero. A stored total that is
                             // not a whole number cannot be parsed here.
@@ -1203,6 +1201,7 @@ class ServizioOperazioni : BaseFragment() {
         picker.addOnPositiveButtonClickListener { selection: Long ->
             // Format the selected date as dd/MM/yyyy
             val simpleFormat = SimpleDateFormat("dd/MM/yyyy")
+            simpleFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = simpleFormat.format(Date(selection))
             // Set the selected date in the work date field
             binding.datalavoro.setText(date)
@@ -1217,6 +1216,7 @@ class ServizioOperazioni : BaseFragment() {
         picker.addOnPositiveButtonClickListener { selection: Long ->
             // Format the selected date as dd/MM/yyyy
             val simpleFormat = SimpleDateFormat("dd/MM/yyyy")
+            simpleFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = simpleFormat.format(Date(selection))
             // Set the selected date in the expiry field
             binding.valorescadenza.setText(date)
