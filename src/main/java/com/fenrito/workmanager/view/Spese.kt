@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
@@ -55,7 +56,7 @@ class Spese : BaseFragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Shared global tag, overwritten by whichever screen sets it last.
         Constants.TAG = "Spese"
-        CommonMethod.setFirebaseAnalytics("Buoni", "Fragment", this.context)
+        CommonMethod.setFirebaseAnalytics("Spese", "Fragment", this.context)
         //check internet
         if (CommonMethod.getInternetConnection(requireContext())) {
             mAuth = FirebaseAuth.getInstance()
@@ -71,6 +72,7 @@ class Spese : BaseFragment() {
                 // Expenses live under utenti/{uid}/spese, one document per Spesa.
                 val speseRef = dbFirestore.collection("utenti").document(uid).collection("spese")
                 speseRef.get().addOnSuccessListener { documentSnapshot ->
+                    if (!isAdded) return@addOnSuccessListener
                     lista = arrayListOf()
                     for (ds in documentSnapshot) {
                         val listSpeseResponse = ds.toObject(Spesa::class.java)
@@ -127,8 +129,13 @@ class Spese : BaseFragment() {
                         binding.listSpese.adapter = speseAdapter
                         showEmptyView()
                     }
-                    // The loader is hidden only when the query succeeds.
+                    // The loader is hidden once the query completes.
                     CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                }.addOnFailureListener { e ->
+                    if (!isAdded) return@addOnFailureListener
+                    CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    binding.emptyText.visibility = View.VISIBLE
+                    Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                 }
             } else {
                 goToFragment(Welcome())
@@ -154,6 +161,7 @@ class Spese : BaseFragment() {
                 }
             }
         })
+        binding.emptyText.visibility = if (speseAdapter!!.itemCount <= 0) View.VISIBLE else View.GONE
     }
 
     /**
@@ -220,8 +228,8 @@ class Spese : BaseFragment() {
                                 // Per ordinare in senso inverso
                                 lista!!.reverse()
 
-                                // A new adapter is set after each sort, so any text in nomeRicerca
-                                // is not reapplied to it.
+                                // A new adapter is set after each sort, so the text in nomeRicerca
+                                // is applied to it again.
                                 speseAdapter =
                                     SpeseAdapter(
                                         requireContext(),
@@ -230,6 +238,8 @@ class Spese : BaseFragment() {
                                         requireActivity()
                                     )
                                 binding.listSpese.adapter = speseAdapter
+                                showEmptyView()
+                                speseAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                             }
                             1 -> {
                                 checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -248,6 +258,8 @@ class Spese : BaseFragment() {
                                         requireActivity()
                                     )
                                 binding.listSpese.adapter = speseAdapter
+                                showEmptyView()
+                                speseAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                             }
                             2 -> {
                                 checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
@@ -267,6 +279,8 @@ class Spese : BaseFragment() {
                                         requireActivity()
                                     )
                                 binding.listSpese.adapter = speseAdapter
+                                showEmptyView()
+                                speseAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                             }
                         }
                     }
