@@ -106,8 +106,10 @@ class Statistiche: BaseFragment() {
                 val uid = mAuth?.currentUser?.uid!!
 
                 // Every query reads a subcollection under utenti/<uid>. The listeners run
-                // independently and in no fixed order, and only success is handled.
-                dbFirestore?.collection("utenti")?.document(uid)?.collection("clienti")?.get()?.addOnSuccessListener {
+                // in no fixed order, except that the lavori listener waits for the clienti
+                // query to complete, and only success is handled.
+                val clientiTask = dbFirestore?.collection("utenti")?.document(uid)?.collection("clienti")?.get()
+                clientiTask?.addOnSuccessListener {
                     // Each listener rebuilds its list from scratch, so showing the view again does
                     // not add to the previous results.
                     listaClienti = arrayListOf()
@@ -278,7 +280,8 @@ class Statistiche: BaseFragment() {
                     }
                 }
 
-                dbFirestore!!.collection("utenti").document(uid).collection("lavori").get().addOnSuccessListener {
+                val lavoriTask = dbFirestore!!.collection("utenti").document(uid).collection("lavori").get()
+                clientiTask?.continueWithTask { lavoriTask }?.addOnSuccessListener {
                     listaLavori = arrayListOf()
 
                     listaLavoroTR = arrayListOf()
@@ -306,9 +309,9 @@ class Statistiche: BaseFragment() {
                     var totale = 0.0
 
                     for (lavoro in listaLavori) {
-                        // prezzo_lavoro!! throws on a job with no price, which aborts the whole
-                        // listener. Every job is included in the total, whatever its category.
-                        totale += lavoro.prezzo_lavoro!!.toDouble()
+                        // A job with no price, or one that doesn't parse, counts as 0. Every job is
+                        // included in the total, whatever its category.
+                        totale += lavoro.prezzo_lavoro?.toDoubleOrNull() ?: 0.0
                     }
 
                     if (listaLavori.size>0) {
@@ -319,9 +322,9 @@ class Statistiche: BaseFragment() {
                         var importi = ArrayList<String>()
                         var prezziPerCliente: HashMap<String, ArrayList<String>> = HashMap()
 
-                        // This uses whatever listaClienti holds when this listener runs. The
-                        // clienti query is issued separately and its listener may not have run
-                        // yet, in which case no customer is ranked.
+                        // This listener runs only after the clienti query has completed, so
+                        // listaClienti is filled when that query succeeded. If it failed, no
+                        // customer is ranked.
                         for (cliente in listaClienti) {
                             importi = arrayListOf()
                             for (lavoro in listaLavori) {
@@ -348,7 +351,7 @@ class Statistiche: BaseFragment() {
                             for ((key,value) in prezziPerCliente) {
                                 var totale = 0.0
                                 for (prezzo in value)
-                                    totale += prezzo.toDouble()
+                                    totale += prezzo.toDoubleOrNull() ?: 0.0
                                 lista.add(totale)
                                 listaId.add(key)
                             }
