@@ -110,9 +110,9 @@ class StatisticheCliente : BaseFragment() {
                                 val currentLavoro =
                                     listaLavori?.get(i)
                                 // prezzo_lavoro is parsed as a decimal string. For example "10.5"
-                                // and "4" give 14.5. A value that doesn't parse throws here, and
-                                // the fields below are then left unset.
-                                importoTot += java.lang.Double.valueOf(currentLavoro?.prezzo_lavoro)
+                                // and "4" give 14.5. A decimal comma is read as a point, and a
+                                // missing or unparsable value counts as 0.
+                                importoTot += currentLavoro?.prezzo_lavoro?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
                             }
                         }
                         if(listaLavori!!.size > 0) {
