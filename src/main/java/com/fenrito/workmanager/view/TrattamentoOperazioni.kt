@@ -99,6 +99,10 @@ class TrattamentoOperazioni : BaseFragment() {
         //Chiudo la tastiera logica
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(requireView().windowToken, 0)
+        if (mAuth == null) {
+            CommonMethod.showDialogInternetAbsent(requireActivity() as AppCompatActivity, requireContext())
+            return
+        }
         //Controlli di sicurezza obbligatori
         val nome_trattamento = binding.valorenome.text.toString()
         val prezzo_trattamento = binding.valoreprezzo.text.toString()
