@@ -86,6 +86,7 @@ class Turni : BaseFragment() {
                     .document(mAuth?.currentUser!!.uid)
                     .collection("turni").get()
                     .addOnSuccessListener { documents ->
+                        if (!isAdded || this@Turni.view == null) return@addOnSuccessListener
                         lista = arrayListOf()
                         for (document in documents) {
                             val turno = document.toObject(Turno::class.java)
@@ -135,7 +136,12 @@ class Turni : BaseFragment() {
                             showEmptyView()
                         }
 
-                        // The loader is hidden only on success. A failed query leaves it showing.
+                        // The loader is hidden when the query succeeds or fails.
+                        CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
+                    }
+                    .addOnFailureListener {
+                        if (!isAdded || this@Turni.view == null) return@addOnFailureListener
+                        binding.emptyText.visibility = View.VISIBLE
                         CommonMethod.hideLoader(requireActivity() as AppCompatActivity)
                     }
 
