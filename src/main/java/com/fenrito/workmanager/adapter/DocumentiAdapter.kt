@@ -42,6 +42,7 @@ class DocumentiAdapter(
         snackbar = com.google.android.material.snackbar.Snackbar.make(parent, "", Snackbar.LENGTH_LONG)
         val viewHolder = ViewHolder(v)
         v.setOnClickListener {
+            if (viewHolder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The flag is set before the callback, so the receiver already sees it.
             Constants.fromDocumenti = true
             // click row item
@@ -61,6 +62,7 @@ class DocumentiAdapter(
         // get different items from the list
         val cliente: Cliente? = clientiList?.get(position)
         holder.nomeCognomeTab.text = cliente?.nome.plus(" ").plus(cliente?.cognome)
+        holder.imgCliente.tag = cliente
         if (cliente?.imageUri != null) {
             download(holder.imgCliente, cliente)
         } else {
@@ -85,6 +87,7 @@ class DocumentiAdapter(
             // The URL is fetched asynchronously, so the image is set once the request completes.
             // On failure, the sesso-based placeholder is used instead.
             photoReference.downloadUrl.addOnSuccessListener { uri ->
+                if (imgCliente.tag != cliente) return@addOnSuccessListener
                 if (uri != null) {
                     Picasso.get()
                         .load(uri.toString())
@@ -109,6 +112,7 @@ class DocumentiAdapter(
                     }
                 }
             }.addOnFailureListener {
+                if (imgCliente.tag != cliente) return@addOnFailureListener
                 if (CommonMethod.isMan(cliente!!.sesso!!)) {
                     imgCliente.setImageResource(R.drawable.uomo)
                 } else if (CommonMethod.isWoman(cliente.sesso!!)) {
