@@ -47,6 +47,7 @@ class ProdottiAdapter(
             // The selection callback uses the adapter position, while the dialog title and the
             // delete target use the layout position.
             val position = holder.absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val prodotto = prodottiList!![position]
             prodottiInterface.prodottoSelected(prodotto)
             val lis = holder.layoutPosition
