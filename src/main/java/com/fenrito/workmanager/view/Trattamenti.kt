@@ -246,6 +246,7 @@ class Trattamenti : BaseFragment() {
                                         // replaces the one shown in the list.
                                         showEmptyView()
                                         binding.listTrattamenti.adapter = trattamentiAdapter
+                                        trattamentiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     1 -> {
                                         checkboxSelected =
@@ -262,6 +263,7 @@ class Trattamenti : BaseFragment() {
                                             )
                                         showEmptyView()
                                         binding.listTrattamenti.adapter = trattamentiAdapter
+                                        trattamentiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                     2 -> {
                                         checkboxSelected =
@@ -283,6 +285,7 @@ class Trattamenti : BaseFragment() {
 
                                         showEmptyView()
                                         binding.listTrattamenti.adapter = trattamentiAdapter
+                                        trattamentiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
 
                                     }
                                     3 -> {
@@ -306,6 +309,7 @@ class Trattamenti : BaseFragment() {
 
                                         showEmptyView()
                                         binding.listTrattamenti.adapter = trattamentiAdapter
+                                        trattamentiAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                     }
                                 }
                             }.setNeutralButton(getText(R.string.okricordo)) { dialog: DialogInterface, _: Int ->
