@@ -125,8 +125,9 @@ class AppRobot {
     /** Text of the last Snackbar shown in the activity. */
     fun snackbar(activity: Activity): String? = snackbars(activity).lastOrNull()
 
-    /** Clicks item [position] of list [listId], laid out tall enough to hold it. */
+    /** Clicks item [position] of list [listId], once its rows have arrived, laid out tall enough to hold it. */
     fun item(activity: Activity, listId: Int, position: Int) {
+        idleUntil { (activity.findViewById<RecyclerView>(listId)?.adapter?.itemCount ?: 0) > position }
         val rv = activity.findViewById<RecyclerView>(listId)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
         rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
