@@ -3,8 +3,11 @@ package com.fenrito.workmanager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.CalendarView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -18,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 import com.squareup.picasso.PicassoProvider
 import java.time.Duration
+import java.util.Calendar
 import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -178,4 +182,23 @@ class AppRobot {
         Constants.TAG = null
         Constants.fromPersona = false
     }
+
+    /** Taps the calendar's [day] through its month view's accessibility click (its days are virtual views). */
+    fun tapDay(activity: Activity, day: Calendar) {
+        val described = DateFormat.format("dd MMMM yyyy", day).toString()
+        val dayOfMonth = day.get(Calendar.DAY_OF_MONTH)
+        val calendar = activity.findViewById<CalendarView>(R.id.calendarView)
+        // Robolectric's framework clock starts in 1970: open it on today, as on a device
+        calendar.date = System.currentTimeMillis()
+        idle()
+        val month = calendar.all().first {
+            it.javaClass.simpleName == "SimpleMonthView" &&
+                it.accessibilityNodeProvider.createAccessibilityNodeInfo(dayOfMonth)?.contentDescription == described
+        }
+        month.accessibilityNodeProvider.performAction(dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null)
+        idle()
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 }

@@ -34,6 +34,7 @@ class AccountUtenteTest {
         fill(main, R.id.updatename_btn, R.id.updatename_button, R.id.shopname_update to "Salone Anna")
         assertEquals(main.getString(R.string.updateshopname), robot.snackbar(main))
         assertEquals("Salone Anna", robot.auth.currentUser!!.displayName)
+        assertEquals("Salone Anna", robot.text(main, R.id.nomevalue))
 
         val newEmail = "nuova-$email" // the sign-in stand-in keeps its accounts for the whole run
         fill(main, R.id.updateemail_btn, R.id.updateemail_button, R.id.email_updateemail to newEmail)

@@ -39,6 +39,8 @@ class CalcolatriceTest {
         robot.menu(main, R.id.history)
         assertEquals(" 8 / 0 = 0\n\n 3 +/- + 5 = 2\n\n 1 2 . 5 * 4 - 6 = 44\n\n",
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        press(view, "C . + 1 =") // a lone point reads as 0.
+        assertEquals("1", display.text.toString())
     }
 
     private fun press(view: View, keys: String) {

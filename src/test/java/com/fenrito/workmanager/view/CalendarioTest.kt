@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 
 /** Job 15: appointments of a day on the DayView: add (client picked from the clients), move, delete. */
@@ -101,5 +102,15 @@ class CalendarioTest {
         robot.screen(main)!!.requireView().findViewById<View>(R.id.nextDay).performClick()
         robot.idleUntil { events(main).isNotEmpty() }
         assertEquals(listOf("Anna Rossi - Manicure"), events(main))
+
+        // tap the 5th or the 20th of this month in the calendar (its days are virtual views), then the next day
+        robot.menu(main, R.id.fullscreen)
+        val picked = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) < 15) 20 else 5) }
+        robot.tapDay(main, picked)
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(picked.time), robot.text(main, R.id.datadata))
+        robot.screen(main)!!.requireView().findViewById<View>(R.id.nextDay).performClick()
+        robot.idle()
+        picked.add(Calendar.DAY_OF_MONTH, 1)
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(picked.time), robot.text(main, R.id.datadata))
     }
 }

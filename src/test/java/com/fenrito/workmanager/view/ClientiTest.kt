@@ -89,6 +89,10 @@ class ClientiTest {
         main.findViewById<EditText>(R.id.nome_ricerca).setText("ross")
         robot.idleUntil { list(main).adapter!!.itemCount == 1 }
         assertEquals(listOf("Aldo"), names(main))
+        robot.menu(main, R.id.ordina)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0) // by name: the search stays applied
+        robot.idleUntil { list(main).adapter!!.itemCount == 1 }
+        assertEquals(listOf("Aldo"), names(main))
         main.findViewById<EditText>(R.id.nome_ricerca).setText("zzz")
         robot.idleUntil { list(main).adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyText).visibility)

@@ -1,10 +1,5 @@
 package com.fenrito.workmanager.view
 
-import android.text.format.DateFormat
-import android.view.View
-import android.view.ViewGroup
-import android.view.accessibility.AccessibilityNodeInfo
-import android.widget.CalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrito.workmanager.AppRobot
@@ -28,25 +23,6 @@ class IncassiTest {
     @After fun close() = robot.close()
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString().trim()
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    /** Taps the calendar's [day] through its month view's accessibility click (its days are virtual views). */
-    private fun MainActivity.tapDay(day: Calendar) {
-        val described = DateFormat.format("dd MMMM yyyy", day).toString()
-        val dayOfMonth = day.get(Calendar.DAY_OF_MONTH)
-        val calendar = findViewById<CalendarView>(R.id.calendarView)
-        // Robolectric's framework clock starts in 1970: open it on today, as on a device
-        calendar.date = System.currentTimeMillis()
-        robot.idle()
-        val month = calendar.all().first {
-            it.javaClass.simpleName == "SimpleMonthView" &&
-                it.accessibilityNodeProvider.createAccessibilityNodeInfo(dayOfMonth)?.contentDescription == described
-        }
-        month.accessibilityNodeProvider.performAction(dayOfMonth, AccessibilityNodeInfo.ACTION_CLICK, null)
-        robot.idle()
-    }
 
     @Test
     fun dayAndMonthTakings() {
@@ -78,7 +54,7 @@ class IncassiTest {
         assertEquals("Taglio", robot.row(main, R.id.listaIncassi, 0).findViewById<TextView>(R.id.trattamentoTab).text.toString())
 
         robot.menu(main, R.id.fullscreen)
-        main.tapDay(tapped)
+        robot.tapDay(main, tapped)
         assertEquals(main.getString(R.string.incassidel) + " " + sameMonth, main.text(R.id.datadata))
         assertEquals("15.00", main.text(R.id.totaleggvalore))
         assertEquals("65.50", main.text(R.id.totalemmvalore))

@@ -35,7 +35,7 @@ class PersonaTest {
     fun cardShowsDataCreditsPointsRewardsThenFavouriteAndDelete() {
         robot.signUp()
         val born = "01/01/${Calendar.getInstance().get(Calendar.YEAR) - 30}"
-        runBlocking { CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi", "DONNA", born, cellulare = "333", email = "")).collect() }
+        runBlocking { CustomersCallsImpl().insertCustomer(Cliente("c1", "Anna", "Rossi", "DONNA", born, cellulare = "", email = "")).collect() }
         robot.put("fidelity", "f1", Fidelity("f1", "c1", punti_fidelity = "120"))
         robot.put("premi", "p1", Premio("p1", "Borsa", punti_fidelity_da_raggiungere = "100"))
         robot.put("premi", "p2", Premio("p2", "Viaggio", punti_fidelity_da_raggiungere = "500"))
@@ -59,6 +59,9 @@ class PersonaTest {
         main.findViewById<View>(R.id.email).performClick()
         robot.idle()
         assertTrue(robot.snackbars(main).contains(main.getString(R.string.noemail)))
+        main.findViewById<View>(R.id.chiama).performClick() // no mobile number either
+        robot.idle()
+        assertTrue(robot.snackbars(main).contains(main.getString(R.string.nonumerocellulare)))
 
         rows(main, R.id.listSezioni)[8].performClick() // "preferiti"
         robot.idle()

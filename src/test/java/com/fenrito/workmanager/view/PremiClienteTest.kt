@@ -47,6 +47,9 @@ class PremiClienteTest {
         main.findViewById<CompoundButton>(R.id.punti_rimossi_automaticamente).isChecked = true
         robot.menu(main, R.id.salva)
         assertEquals("20", robot.stored("fidelity").toObjects(Fidelity::class.java).single().punti_fidelity)
+        robot.rowAction(robot.rows(main, R.id.lista_premi, 1), 0, 0) // Modifica, saved as it is: no second charge
+        robot.menu(main, R.id.salva)
+        assertEquals("20", robot.stored("fidelity").toObjects(Fidelity::class.java).single().punti_fidelity)
 
         robot.menu(main, R.id.nuovo)
         choose(main, "Crema") // points left on the card

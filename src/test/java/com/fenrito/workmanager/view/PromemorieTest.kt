@@ -57,6 +57,11 @@ class PromemorieTest {
         assertEquals(setOf("01/01/2030", "02/02/2030"), robot.stored("promemorie").map { it.get("scadenza_promemoria") }.toSet())
 
         robot.rowAction(lista(main), 0, 1) // archive
+        robot.type(main, R.id.nome_ricerca to "fornit") // the archived reminder stays out of the search
+        robot.idleUntil { lista(main).adapter!!.itemCount == 0 }
+        assertEquals(emptyList<String>(), titles(main))
+        robot.type(main, R.id.nome_ricerca to "")
+        robot.idleUntil { lista(main).findViewHolderForAdapterPosition(0) != null }
         robot.rowAction(lista(main), 0, 2) // delete
         assertEquals(emptyList<String>(), titles(main))
         val flags = robot.stored("promemorie").associate { it.get("titolo_promemoria") to listOf(it.get("promemoria_archiviato"), it.get("promemoria_eliminato")) }

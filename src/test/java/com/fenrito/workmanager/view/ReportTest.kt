@@ -77,5 +77,15 @@ class ReportTest {
         assertEquals("application/pdf", open.type)
         assertEquals("com.fenrito.workmanager.provider", open.data!!.authority)
         assertEquals("external_files/EWork/Report/${pdf.name}", open.data!!.path!!.removePrefix("/"))
+
+        // a second report, for May: March's treatment is not carried over
+        robot.type(main, R.id.data_app_start to "01/05/2024", R.id.data_app_end to "31/05/2024")
+        robot.menu(main, R.id.report)
+        ShadowAlertDialog.getLatestAlertDialog().apply { findViewById<EditText>(R.id.valorenome).setText("maggio") }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        robot.idle()
+        val may = File(main.getExternalFilesDir(null), "EWork/Report/" + view.findViewById<TextView>(R.id.result).text.toString().substringAfter(": "))
+        val mayText = PdfReader(may.path).let { reader -> PdfTextExtractor.getTextFromPage(reader, 1).also { reader.close() } }
+        assertTrue(mayText, mayText.contains("Relax"))
+        assertFalse(mayText, mayText.contains("Pulizia viso"))
     }
 }

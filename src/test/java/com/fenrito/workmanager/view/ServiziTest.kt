@@ -52,6 +52,9 @@ class ServiziTest {
         assertEquals("20", main.findViewById<TextView>(R.id.valoreprezzolavoro).text.toString())
         robot.menu(main, R.id.salva)
         assertEquals("5", fidelity().punti_fidelity)
+        robot.rowAction(robot.rows(main, R.id.listaLavori, 1), 0, 0) // Modifica, saved as it is: no points twice
+        robot.menu(main, R.id.salva)
+        assertEquals("5", fidelity().punti_fidelity)
 
         robot.menu(main, R.id.nuovo)
         main.findViewById<View>(R.id.prod).performClick()
