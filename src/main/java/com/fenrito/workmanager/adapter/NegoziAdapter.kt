@@ -87,8 +87,8 @@ class NegoziAdapter(
                             bundle.putString("mode", "EDIT")
                         }
                         1 -> {
-                            val numeriAdapter = negoziList?.get(pos)
-                            gestionePreferito(numeriAdapter!!)
+                            val negozio = negoziList?.get(pos)
+                            gestionePreferito(negozio!!)
                         }
                         2 -> {
                             // CONFERMA ELIMINA
@@ -523,10 +523,10 @@ class NegoziAdapter(
     }
 
     // comunication with firestore database
-    private fun gestionePreferito(numeriAdapter: Negozio) {
+    private fun gestionePreferito(negozio: Negozio) {
         // The flag flips on the shared object before the checks. The offline, logged-out and
         // failure paths flip it back, since nothing is saved there.
-        numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
+        negozio.isNegozio_principale = !negozio.isNegozio_principale
         if (CommonMethod.getInternetConnection(context)) {
             // A null login flag is treated as logged out and sends the user to Welcome.
             if (Constants.isLOGGED == true) {
@@ -534,8 +534,8 @@ class NegoziAdapter(
                 dbFirestore!!.collection("utenti")
                     .document(mAuth?.currentUser?.uid!!)
                     .collection("negozi")
-                    .document(numeriAdapter.id_negozio!!)
-                    .set(numeriAdapter)
+                    .document(negozio.id_negozio!!)
+                    .set(negozio)
                     .addOnSuccessListener {
                         val activity = FragmentComponentManager.findActivity(context) as AppCompatActivity
                         val fm = activity.supportFragmentManager
@@ -547,18 +547,18 @@ class NegoziAdapter(
 
                         // The message reflects the new state after the toggle: true means just
                         // added.
-                        if (numeriAdapter.isNegozio_principale) {
+                        if (negozio.isNegozio_principale) {
                             snackbar!!.setText(R.string.aggiunto_preferiti_negozio).show()
                         } else {
                             snackbar!!.setText(R.string.rimosso_preferiti_negozio).show()
                         }
                     }
                     .addOnFailureListener {
-                        numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
+                        negozio.isNegozio_principale = !negozio.isNegozio_principale
                         snackbar!!.setText(R.string.errore_modifica).show()
                     }
             } else {
-                numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
+                negozio.isNegozio_principale = !negozio.isNegozio_principale
                 val welcome: Fragment = Welcome()
                 val activity = FragmentComponentManager.findActivity(context) as AppCompatActivity
                 val fm = activity.supportFragmentManager
@@ -568,7 +568,7 @@ class NegoziAdapter(
                 ft.commitAllowingStateLoss()
             }
         } else {
-            numeriAdapter.isNegozio_principale = !numeriAdapter.isNegozio_principale
+            negozio.isNegozio_principale = !negozio.isNegozio_principale
             val alertDialog =  android.app.AlertDialog.Builder(
                 context
             ).create()
