@@ -92,25 +92,25 @@ class NegoziAdapter(
                         }
                         2 -> {
                             // CONFERMA ELIMINA
-                            val confermaEliminaProduct =  android.app.AlertDialog.Builder(
+                            val confermaEliminaNegozio =  android.app.AlertDialog.Builder(
                                 context
                             ).create()
                             // Only the buttons can close the dialog, so an outside tap cannot be
                             // mistaken for an answer.
-                            confermaEliminaProduct.setCanceledOnTouchOutside(false)
-                            confermaEliminaProduct.setTitle(context.getString(R.string.elimina))
-                            confermaEliminaProduct.setMessage(context.getString(R.string.elimina_testo))
+                            confermaEliminaNegozio.setCanceledOnTouchOutside(false)
+                            confermaEliminaNegozio.setTitle(context.getString(R.string.elimina))
+                            confermaEliminaNegozio.setMessage(context.getString(R.string.elimina_testo))
 
                             // The positive slot carries the "no" label and only dismisses. The
                             // deletion is wired to the negative slot labelled "si".
-                            confermaEliminaProduct.setButton(
+                            confermaEliminaNegozio.setButton(
                                 AlertDialog.BUTTON_POSITIVE, context.getString(R.string.no),
                                 DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
 
                             // Deleting needs a signed-in user and a non-null id_negozio, or the !!
                             // throws. On success the list screen is rebuilt rather than the row
                             // being removed locally.
-                            confermaEliminaProduct.setButton(
+                            confermaEliminaNegozio.setButton(
                                 AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.si)
                             ) { _, _ ->
                                 //Rimuovi
@@ -141,7 +141,7 @@ class NegoziAdapter(
                                         snackbar!!.setText(R.string.errore_elimina).show()
                                     }
                             }
-                            confermaEliminaProduct.show()
+                            confermaEliminaNegozio.show()
                         }
                     }
                     // Only choice 0 assigns fragment. Choices 1 and 2 do their own work above, so
