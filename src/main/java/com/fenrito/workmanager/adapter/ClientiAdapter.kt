@@ -199,10 +199,10 @@ class ClientiAdapter(
     fun download(imgCliente: ImageView, cliente: Cliente) {
 
         // Images are stored per signed-in user and per client, under a fixed "profilo" name.
-        val riversRef = storageRef!!.child("immagini/${mAuth?.currentUser?.uid!!}/clienti/${cliente.id_cliente}/profilo")
+        val profiloRef = storageRef!!.child("immagini/${mAuth?.currentUser?.uid!!}/clienti/${cliente.id_cliente}/profilo")
 
         if (cliente.imageUri != null) {
-            riversRef.downloadUrl.addOnSuccessListener {
+            profiloRef.downloadUrl.addOnSuccessListener {
                 if (imgCliente.tag != cliente) return@addOnSuccessListener
                 if(it != null){
                     // The corner radius is 250 with a margin of 0.
