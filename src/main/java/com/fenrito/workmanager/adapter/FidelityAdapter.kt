@@ -120,10 +120,10 @@ class FidelityAdapter(
 
                    // The path is immagini/<uid>/clienti/<id_cliente>/profilo and needs a signed-in
                    // user.
-                   val fireleRef: StorageReference = storageRef!!.child("immagini/" + mAuth?.currentUser?.uid!! + "/clienti/" + cliente.id_cliente + "/profilo")
+                   val profiloRef: StorageReference = storageRef!!.child("immagini/" + mAuth?.currentUser?.uid!! + "/clienti/" + cliente.id_cliente + "/profilo")
                    imgCliente.tag = cliente
                 if (cliente.imageUri != null) {
-                    fireleRef.downloadUrl.addOnSuccessListener {
+                    profiloRef.downloadUrl.addOnSuccessListener {
                         if (imgCliente.tag != cliente) return@addOnSuccessListener
                         if (it != null) {
 
