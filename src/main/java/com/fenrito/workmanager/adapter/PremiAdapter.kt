@@ -66,11 +66,11 @@ class PremiAdapter(
         // One Snackbar anchored to the parent is shared by all rows. Each newly created holder
         // replaces it.
         snackbar = Snackbar.make(parent, "", Snackbar.LENGTH_LONG)
-        val vhnowa = ViewHolder(vista)
+        val holder = ViewHolder(vista)
         vista.setOnClickListener {
             // The position is read when the row is clicked, not when it was bound, so it still
             // points at the right item after filtering replaces mDataset.
-            val pos = vhnowa.layoutPosition
+            val pos = holder.layoutPosition
             val builder = AlertDialog.Builder(context)
             builder.setTitle(mDataset?.get(pos)?.nome_premio)
             builder.setItems(R.array.common_action) { _, which ->
@@ -138,7 +138,7 @@ class PremiAdapter(
                 }
             }.show()
         }
-        return vhnowa
+        return holder
     }
 
     override fun getItemCount(): Int {
