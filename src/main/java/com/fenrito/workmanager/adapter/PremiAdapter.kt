@@ -150,38 +150,38 @@ class PremiAdapter(
         // "10" with "EUR" shows "<valore label>: 10 EUR".
         val pref = mActivity.getPreferences(Context.MODE_PRIVATE)
         val check_monete = pref.getString("check_monete", "")
-        val pre = mDataset?.get(position)
+        val premio = mDataset?.get(position)
         val euro = " $check_monete"
-        holder.nome.text = pre?.nome_premio
-        holder.valore.text = """${context.getString(R.string.valore)}: ${pre?.valore_premio}$euro"""
-        holder.fidelitynecessari.text = pre?.punti_fidelity_da_raggiungere
-        holder.fidelitysottrarre.text = pre?.punti_fidelity_da_sottrarre
-        holder.dipendente?.text = pre?.dipendente_premio
-        holder.codice.text = pre?.codice_premio
-        holder.note.text = pre?.note_premio
+        holder.nome.text = premio?.nome_premio
+        holder.valore.text = """${context.getString(R.string.valore)}: ${premio?.valore_premio}$euro"""
+        holder.fidelitynecessari.text = premio?.punti_fidelity_da_raggiungere
+        holder.fidelitysottrarre.text = premio?.punti_fidelity_da_sottrarre
+        holder.dipendente?.text = premio?.dipendente_premio
+        holder.codice.text = premio?.codice_premio
+        holder.note.text = premio?.note_premio
         if (Constants.fromPersona) {
-            holder.data?.text = pre?.data_riscatto_premio
-            if (pre?.note_premio.isNullOrEmpty()) {
+            holder.data?.text = premio?.data_riscatto_premio
+            if (premio?.note_premio.isNullOrEmpty()) {
                 holder.barraTrattamenti5.visibility = View.GONE
             } else {
                 holder.barraTrattamenti5.visibility = View.VISIBLE
             }
-            if (pre?.dipendente_premio.isNullOrEmpty()) {
+            if (premio?.dipendente_premio.isNullOrEmpty()) {
                 holder.barraTrattamenti6?.visibility = View.GONE
             } else {
                 holder.barraTrattamenti6?.visibility = View.VISIBLE
             }
         } else {
-            holder.scadenza?.text = pre?.scadenza_premio
+            holder.scadenza?.text = premio?.scadenza_premio
             // The code and expiry section is hidden only when both values are null or empty.
-            if (pre?.codice_premio.isNullOrEmpty() && pre?.scadenza_premio.isNullOrEmpty()) {
+            if (premio?.codice_premio.isNullOrEmpty() && premio?.scadenza_premio.isNullOrEmpty()) {
                 holder.barraTrattamenti2?.visibility = View.GONE
             } else {
                 holder.barraTrattamenti2?.visibility = View.VISIBLE
             }
             // Both branches set visibility explicitly, so a row bound again never keeps its
             // earlier state.
-            if (pre?.note_premio.isNullOrEmpty()) {
+            if (premio?.note_premio.isNullOrEmpty()) {
                 holder.barraTrattamenti5.visibility = View.GONE
             } else {
                 holder.barraTrattamenti5.visibility = View.VISIBLE
