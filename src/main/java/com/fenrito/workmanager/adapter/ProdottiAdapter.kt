@@ -50,9 +50,9 @@ class ProdottiAdapter(
             if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val prodotto = prodottiList!![position]
             prodottiInterface.prodottoSelected(prodotto)
-            val lis = holder.layoutPosition
+            val posizioneLayout = holder.layoutPosition
             val builder = AlertDialog.Builder(context)
-            builder.setTitle(prodottiList?.get(lis)?.nome_prodotto)
+            builder.setTitle(prodottiList?.get(posizioneLayout)?.nome_prodotto)
             builder.setItems(R.array.common_action) { _, which ->
                 val fragment: Fragment?
                 val bundle = Bundle()
@@ -82,7 +82,7 @@ class ProdottiAdapter(
                             )
                             .collection("prodotti")
                             .document(
-                                prodottiList?.get(lis)?.id_prodotto!!
+                                prodottiList?.get(posizioneLayout)?.id_prodotto!!
                             )
                             .delete()
                             .addOnSuccessListener { aVoid: Void? ->
