@@ -56,9 +56,9 @@ class ServiziExtraAdapter(var context: Context, private var serviziList: List<La
                 // The position is read when the row is clicked, not when the holder is created,
                 // because this listener is set once and the holder is later rebound to other rows.
                 val position = holder.layoutPosition
-                val girocollo_alert_builder = AlertDialog.Builder(context)
-                girocollo_alert_builder.setTitle(serviziList?.get(position)?.nome_lavoro)
-                girocollo_alert_builder.setItems(R.array.common_action) { dialog, which ->
+                val builder = AlertDialog.Builder(context)
+                builder.setTitle(serviziList?.get(position)?.nome_lavoro)
+                builder.setItems(R.array.common_action) { dialog, which ->
                     val bundle = Bundle()
                     // The cast requires Lavoro to be Serializable, or it throws
                     // ClassCastException. The edit screen reads the item under the "servizio" key.
