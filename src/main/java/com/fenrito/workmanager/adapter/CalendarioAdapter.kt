@@ -153,30 +153,30 @@ class CalendarioAdapter(var context: Context,
         // row is bound.
         val pref = mActivity.getPreferences(Context.MODE_PRIVATE)
         val symbolCoin = pref.getString("check_monete", "")
-        val curAppuntamento2 = appuntamentiList[position]
+        val appuntamento = appuntamentiList[position]
         // This throws if the category is null.
-        holder.title.text = getLabelFromCategory(curAppuntamento2.categoria_appuntamento!!)
-        holder.oraApp.text = curAppuntamento2.ora_appuntamento.toString()
-        holder.nomeApp.text = "${curAppuntamento2.nome_appuntamento} ${curAppuntamento2.cognome_appuntamento}"
-        holder.trattApp.text = curAppuntamento2.trattamento_appuntamento
+        holder.title.text = getLabelFromCategory(appuntamento.categoria_appuntamento!!)
+        holder.oraApp.text = appuntamento.ora_appuntamento.toString()
+        holder.nomeApp.text = "${appuntamento.nome_appuntamento} ${appuntamento.cognome_appuntamento}"
+        holder.trattApp.text = appuntamento.trattamento_appuntamento
         // For example, price 25 with symbol "€" shows "25 €".
-        holder.prezzoApp.text = "${curAppuntamento2.prezzo_appuntamento} $symbolCoin"
+        holder.prezzoApp.text = "${appuntamento.prezzo_appuntamento} $symbolCoin"
         // Category "P" shows the duration as stored. Others append minutes, so "30" becomes "30
         // min".
-        if (curAppuntamento2.categoria_appuntamento.equals("P", ignoreCase = true)) {
-            holder.durataApp.text = curAppuntamento2.durata_appuntamento
+        if (appuntamento.categoria_appuntamento.equals("P", ignoreCase = true)) {
+            holder.durataApp.text = appuntamento.durata_appuntamento
         } else {
-            holder.durataApp.text = "${curAppuntamento2.durata_appuntamento} min"
+            holder.durataApp.text = "${appuntamento.durata_appuntamento} min"
         }
-        holder.dipendenteApp.text = curAppuntamento2.dipendente_appuntamento
-        holder.noteApp.text = curAppuntamento2.note_appuntamento
+        holder.dipendenteApp.text = appuntamento.dipendente_appuntamento
+        holder.noteApp.text = appuntamento.note_appuntamento
         // Visibility is set in both branches so a rebound holder never keeps an earlier state.
-        if (curAppuntamento2.dipendente_appuntamento.isNullOrEmpty()) {
+        if (appuntamento.dipendente_appuntamento.isNullOrEmpty()) {
             holder.barraDip.visibility = View.GONE
         } else {
             holder.barraDip.visibility = View.VISIBLE
         }
-        if (curAppuntamento2.note_appuntamento.isNullOrEmpty()) {
+        if (appuntamento.note_appuntamento.isNullOrEmpty()) {
             holder.barraNote.visibility = View.GONE
         } else {
             holder.barraNote.visibility = View.VISIBLE
