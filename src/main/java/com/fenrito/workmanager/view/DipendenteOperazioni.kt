@@ -190,16 +190,16 @@ class DipendenteOperazioni : BaseFragment() {
 
                     binding.valorenome.setText(dipendente?.nomeDipendente)
                     binding.valorecognome.setText(dipendente?.cognomeDipendente)
-                    val arrayStato =resources.getStringArray(R.array.array_sesso)
-                    val lArrayStato: MutableList<String?> = arrayStato.toMutableList()
+                    val arraySesso =resources.getStringArray(R.array.array_sesso)
+                    val listaSesso: MutableList<String?> = arraySesso.toMutableList()
                     // A null sessoDipendente is skipped. The stored value goes to index
                     // 0 so getItem(0) shows it as the current choice; it may repeat an entry
                     // already in the array.
                     dipendente?.sessoDipendente?.let {
-                        lArrayStato.add(0, it)
+                        listaSesso.add(0, it)
                     }
 
-                    val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, lArrayStato.toTypedArray())
+                    val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, listaSesso.toTypedArray())
                     binding.valoresesso.setText(adapter.getItem(0))
                     binding.valoresesso.setAdapter(adapter)
                     binding.valoredataassunzione.setText(dipendente?.dataAssunzioneDipendente)
