@@ -565,8 +565,8 @@ class Report : BaseFragment() {
 
         // set listaSm
         val refSm = dbFirestore!!.collection("utenti")
-        val sm = mAuth!!.currentUser!!.uid
-        refSm.document(sm).collection("schedeMorfologiche").get().addOnSuccessListener { queryDocumentSnapshots ->
+        val uidSm = mAuth!!.currentUser!!.uid
+        refSm.document(uidSm).collection("schedeMorfologiche").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaSm = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val schedaMorfologica = doc.toObject(SchedaMorfologica::class.java)
