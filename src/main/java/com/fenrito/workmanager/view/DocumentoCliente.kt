@@ -376,10 +376,10 @@ class DocumentoCliente : BaseFragment() {
             val file = File(dirs, pdfName)
             // Any earlier export for the same name is removed before writing.
             if (file.exists()) file.delete()
-            val file2doOpen = File(dirs, pdfName)
+            val pdfFile = File(dirs, pdfName)
             // The writer must be attached before open(), so that content added to the document is
             // written to the file.
-            PdfWriter.getInstance(document, FileOutputStream(file2doOpen))
+            PdfWriter.getInstance(document, FileOutputStream(pdfFile))
             document.open()
             // The fonts are 14 bold for the title, 12 bold for section headings, and 10 bold or 10
             // normal for table cells. The question tables swap the two: questions normal, answers
@@ -715,7 +715,7 @@ class DocumentoCliente : BaseFragment() {
 
             //READ PDF AND OPEN OTHER APP
             val name = cliente!!.nome
-            // This path is rebuilt from cliente instead of reusing file2doOpen. It names the same
+            // This path is rebuilt from cliente instead of reusing pdfFile. It names the same
             // file only as long as nome and cognome match the values copied in onViewCreated.
             val savedFile = File(
                 documentiPath + name + " " + cliente!!.cognome + ".pdf"
@@ -739,13 +739,13 @@ class DocumentoCliente : BaseFragment() {
                         requireContext(),
                         requireContext().applicationContext
                             .packageName + ".provider",
-                        file2doOpen
+                        pdfFile
                     )
                     target.setDataAndType(apkURI, "application/pdf")
                     target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 } else {
                     // Below Android 7.0, a plain file URI can be handed to the viewer.
-                    target.setDataAndType(Uri.fromFile(file2doOpen), "application/pdf")
+                    target.setDataAndType(Uri.fromFile(pdfFile), "application/pdf")
                 }
                 try {
                     // The success message is shown before launching. If startActivity throws, the
