@@ -25,10 +25,10 @@ class InformationsCallsImpl @Inject constructor() : InformationsCalls {
             val dbReference = dbFirestore.collection("utenti").document(mAuth.currentUser?.uid!!)
                 .collection("informazioni").get().await()
             // Only the first document of the collection is used
-            val informaioni = dbReference.toObjects(Informazione::class.java)[0]
+            val informazione = dbReference.toObjects(Informazione::class.java)[0]
             // An empty informazioni collection makes [0] throw, so catch emits State.failed with
             // that exception's message instead.
-            emit(State.success(informaioni))
+            emit(State.success(informazione))
         }.catch { e ->
             emit(State.failed(e.message.toString()))
         }.flowOn(Dispatchers.IO)
