@@ -1,7 +1,6 @@
 package com.fenrito.workmanager.view
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -112,7 +111,7 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                     // sorts before "anna".
                     listaClienti.sortWith(Comparator { object1, object2 -> object1.nome!!.compareTo(object2.nome!!) })
                     // The same list instance is passed for both list arguments.
-                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti, requireActivity() as Activity, this)
+                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti, requireActivity(), this)
                     binding.lista.adapter = customersAdapter
 
                     showEmptyView()
@@ -139,7 +138,7 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                         // Clearing the text first fires onTextChanged with "" on the old adapter.
                         // The fresh adapter below then shows the full sorted list.
                         binding.nomeRicerca.setText("")
-                        customersAdapter = ClientiAdapter(requireContext(),listaClienti, listaClienti,requireActivity() as Activity,this)
+                        customersAdapter = ClientiAdapter(requireContext(),listaClienti, listaClienti,requireActivity(),this)
                         binding.lista.adapter = customersAdapter
                         showEmptyView()
                     }
@@ -442,14 +441,14 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                                     // For a single-choice list this position equals which.
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
                                     listaClienti.sortWith(Comparator { cliente, cliente1 -> cliente.nome!!.compareTo(cliente1.nome!!) })
-                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
+                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity(),this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
                                     customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
                                 } else if (which == 1) {
                                     checkboxSelected = (dialog as AlertDialog).listView.checkedItemPosition
                                     listaClienti.sortWith( Comparator { cliente, cliente1 -> cliente.cognome!!.compareTo(cliente1.cognome!!) })
-                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
+                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity(),this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
                                     customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
@@ -461,7 +460,7 @@ class Clienti : BaseFragment(), ClientiAdapter.ClientiInterface {
                                     // among equal values.
                                     listaClienti.sortWith( Comparator { cliente, cliente1 -> cliente.preferred!!.compareTo(cliente1.preferred!!) })
                                     listaClienti.reverse()
-                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity() as Activity,this@Clienti)
+                                    customersAdapter = ClientiAdapter(requireContext(), listaClienti, listaClienti,requireActivity(),this@Clienti)
                                     showEmptyView()
                                     binding.lista.adapter = customersAdapter
                                     customersAdapter!!.filter.filter(binding.nomeRicerca.text.toString())
