@@ -104,9 +104,8 @@ class Fatture : BaseFragment() {
                 }
 
                 is State.Success -> {
-                    // The cast requires the state data to be an ArrayList. Sorting it changes that
-                    // same object.
-                    listaFatture = state.data as ArrayList<Fattura>
+                    // This is the state's own list, so sorting it changes that same object.
+                    listaFatture = state.data
                     // The label is only made visible here. Hiding it is left to the observer
                     // registered in showEmptyView.
                     if (listaFatture.isEmpty()) {
