@@ -91,7 +91,7 @@ class Trattamenti : BaseFragment() {
                 is State.Success -> {
                     // This list is sorted in place by every later reorder; the name comparison
                     // requires nome_trattamento to be non-null on every item.
-                    lista = state.data as ArrayList<Trattamento>
+                    lista = state.data
 
                     // Only the initial empty state is set here; afterwards the adapter observer
                     // from showEmptyView toggles the text.
