@@ -81,7 +81,7 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
                 }
                 is State.Success -> {
-                    listaClienti = response.data as ArrayList<Cliente>
+                    listaClienti = response.data
                     // This only shows the empty text and never hides it. Later changes are handled
                     // by the observer in showEmptyView.
                     if (listaClienti.size == 0) {
@@ -135,7 +135,7 @@ class Fidelity : BaseFragment(), FidelityAdapter.ClientiInterface{
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
                 }
                 is State.Success -> {
-                    listaFidelity = response.data as ArrayList<com.fenrito.workmanager.model.Fidelity>
+                    listaFidelity = response.data
 
                     // The client list may still be empty here if fidelity data arrives first. The
                     // client Success branch rebuilds the adapter again later.
