@@ -104,7 +104,7 @@ class Promemorie : BaseFragment(), PromemorieAdapter.PromemorieInterface {
                 CommonMethod.showLoader(activity as AppCompatActivity, requireContext())
             }
             is State.Success -> {
-                lista = response.data as ArrayList<Promemoria>
+                lista = response.data
                 // The empty text is only made visible here. Hiding it again is left to
                 // showEmptyView.
                 if (lista.size == 0) {
