@@ -99,9 +99,7 @@ class Rubrica : BaseFragment() {
                     CommonMethod.showLoader(activity as AppCompatActivity?, requireContext())
                 }
                 is State.Success -> {
-                    // The cast requires Success data to be an ArrayList of Cliente, otherwise it
-                    // throws.
-                    listaClienti = it.data as ArrayList<Cliente>
+                    listaClienti = it.data
                     // The empty text is set here because the data observer below reacts only to
                     // later changes.
                     binding.emptyText.visibility = if (listaClienti.isEmpty()) View.VISIBLE else View.GONE
