@@ -100,7 +100,7 @@ class PremioClienteOperazioni : BaseFragment() {
         // employee lists come from the shared caches rather than from a fresh query.
         if (arguments != null) {
             premio = requireArguments().getSerializable("premio") as Premio?
-            listaPremi = Constants.cachePremi as MutableList<Premio>
+            listaPremi = Constants.cachePremi
             listaDipendenti = Constants.cacheDipendenti
             mode = requireArguments().getString("mode")
         }
