@@ -43,9 +43,8 @@ class ContattiAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Constants.arrCb needs an entry for every position, and that entry must be a Boolean or
-        // the cast throws.
-        holder.checkTab.isChecked = Constants.arrCb[position] as Boolean
+        // Constants.arrCb needs an entry for every position, or the lookup throws.
+        holder.checkTab.isChecked = Constants.arrCb[position]
 
         // The checked state is kept both in Constants.arrCb and in the model. The callbacks run
         // after both are updated, so they see the new state.
