@@ -48,8 +48,7 @@ class FornitoreOperazioni : BaseFragment() {
         // view; a null container throws here.
         snackbar = Snackbar.make(container!!, "", Snackbar.LENGTH_LONG)
         binding = FornitoreOperazioniBinding.inflate(layoutInflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
