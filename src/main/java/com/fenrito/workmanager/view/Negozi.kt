@@ -46,8 +46,7 @@ class Negozi : BaseFragment() {
     ): View? {
         setMenu()
         binding = NegoziBinding.inflate(layoutInflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
