@@ -56,8 +56,7 @@ class PremiCliente : BaseFragment() {
 		// The fragment must be placed in a container view, otherwise this throws.
 		snackbar = Snackbar.make(container!!, "", Snackbar.LENGTH_LONG)
 		binding = PremiBinding.inflate(layoutInflater, container, false)
-		val view = binding.root
-		return view
+		return binding.root
 	}
 
 
