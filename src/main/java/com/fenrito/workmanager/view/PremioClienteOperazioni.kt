@@ -73,8 +73,7 @@ class PremioClienteOperazioni : BaseFragment() {
         // a non-null container.
         snackbar = Snackbar.make(container!!, "", Snackbar.LENGTH_LONG)
         binding = PremioClienteOperazioniBinding.inflate(layoutInflater, container, false)
-        val root: View = binding!!.root
-        return root
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
