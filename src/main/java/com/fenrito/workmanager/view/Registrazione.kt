@@ -72,8 +72,7 @@ class Registrazione : BaseFragment()  {
         // added to a container; a null container fails here.
         snackbar = Snackbar.make(container!!,"",Snackbar.LENGTH_LONG)
         binding = RegistrazioneBinding.inflate(layoutInflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     private fun createAccount( email: String, password: String ) {
