@@ -68,8 +68,7 @@ class ResetPwd : BaseFragment()  {
         // inflated.
         snackbar = Snackbar.make(container!!,"",Snackbar.LENGTH_LONG)
         binding = ResetPwdBinding.inflate(layoutInflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     private fun resetPassword(email: String) {
