@@ -70,8 +70,7 @@ class Servizi : BaseFragment() {
         // Requires a non-null container, because the snackbar is anchored to it.
         snackbar = Snackbar.make(container!!, "", Snackbar.LENGTH_LONG)
         binding = ServiziBinding.inflate(layoutInflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
