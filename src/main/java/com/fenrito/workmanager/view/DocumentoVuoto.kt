@@ -168,8 +168,7 @@ class DocumentoVuoto : BaseFragment() {
         // The container must be non-null, because the !! throws otherwise. The single Snackbar is
         // created with empty text and reused, with each message set just before show().
         snackbar = Snackbar.make(container!!, "", Snackbar.LENGTH_LONG)
-        val layout = inflater.inflate(R.layout.documenti, container, false)
-        return layout
+        return inflater.inflate(R.layout.documenti, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
