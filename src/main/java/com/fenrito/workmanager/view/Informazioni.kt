@@ -63,10 +63,8 @@ class Informazioni : BaseFragment() {
         // These settings go on the host's shared action bar and stay there after this screen
         // leaves, unless the next screen sets its own.
         actionBar?.title = getString(R.string.informazioni)
-        val ab2 = (requireActivity() as AppCompatActivity).supportActionBar
-        ab2?.setHomeAsUpIndicator(R.drawable.ic_action_back)
-        val ab3 = (requireActivity() as AppCompatActivity).supportActionBar
-        ab3?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeAsUpIndicator(R.drawable.ic_action_back)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Tag e analytics
         Constants.TAG = "Informazioni"
