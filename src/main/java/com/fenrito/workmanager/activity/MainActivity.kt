@@ -35,6 +35,8 @@ import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.fenrito.workmanager.R
 import com.fenrito.workmanager.constants.Constants.LANGUAGE
+import com.fenrito.workmanager.constants.Constants.MY_PERMISSIONS_CONTACTS
+import com.fenrito.workmanager.constants.Constants.MY_PERMISSIONS_STORAGE
 import com.fenrito.workmanager.constants.Constants.TAG
 import com.fenrito.workmanager.constants.Constants.callOnceTimeGetImage
 import com.fenrito.workmanager.constants.Constants.fromCameraProdotti
@@ -427,13 +429,13 @@ class MainActivity : Hilt_MainActivity() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                requestPermissions(PERMISSIONS, 100)
+                requestPermissions(PERMISSIONS, MY_PERMISSIONS_STORAGE)
             }
         }
         if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(
                 arrayOf(Manifest.permission.READ_CONTACTS),
-                101
+                MY_PERMISSIONS_CONTACTS
             )
         }
     }
@@ -448,9 +450,9 @@ class MainActivity : Hilt_MainActivity() {
         when (requestCode) {
             // Only the first grant result, WRITE_EXTERNAL_STORAGE, decides the outcome. The
             // dialog's only button closes the activity.
-            100 -> {
+            MY_PERMISSIONS_STORAGE -> {
                 isGranted = true
-                // On API 33 and later isGranted stays true, and code 100 is never requested there.
+                // On API 33 and later isGranted stays true, and this code is never requested there.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) isGranted =
                     grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED
                 if (!isGranted) {
@@ -467,7 +469,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
             // A contacts denial is accepted silently.
-            101 -> {}
+            MY_PERMISSIONS_CONTACTS -> {}
             else -> finishAndRemoveTask()
         }
     }
