@@ -55,8 +55,8 @@ class ServiziAdapter(
     private lateinit var snackbar: Snackbar
 
     /**
-     * Keep these in step with getItemViewType and onBindViewHolder, which use the literal values 0
-     * to 3.
+     * The view types returned by getItemViewType and handled by onCreateViewHolder and
+     * onBindViewHolder.
      */
     companion object {
         private const val TRATTAMENTO_VIEW = 0
@@ -276,23 +276,18 @@ class ServiziAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // A TR with a parent also ends up as 0 through the else branch. Any unknown category is
-        // drawn as a treatment.
+        // A TR with a parent also ends up as TRATTAMENTO_VIEW through the else branch. Any
+        // unknown category is drawn as a treatment.
         return if(serviziList?.get(position)?.categoria_lavoro == "TR" && serviziList?.get(position)?.id_lavoro_padre == null){
-            /*trattamento*/
-            0
+            TRATTAMENTO_VIEW
         } else if(serviziList?.get(position)?.categoria_lavoro == "P"){
-            /*prodotto*/
-            1
+            PRODOTTO_VIEW
         } else if(serviziList?.get(position)?.categoria_lavoro == "PR"){
-            /*pacchetto*/
-            2
+            PACCHETTO_VIEW
         } else if(serviziList?.get(position)?.categoria_lavoro == "BR"){
-            /*buono*/
-            3
+            BUONO_VIEW
         } else{
-            /*trattamento*/
-            0
+            TRATTAMENTO_VIEW
         }
     }
 
@@ -305,7 +300,7 @@ class ServiziAdapter(
         val item = serviziList!![position]
 
         when(holder.itemViewType){
-            0 ->{
+            TRATTAMENTO_VIEW ->{
                 val holderTrattamento = holder as ViewHolderTrattamento
 
                 // categoria_lavoro must be non-null here.
@@ -340,7 +335,7 @@ class ServiziAdapter(
                     holderTrattamento.barraNote.visibility = View.VISIBLE
                 }
             }
-            1 ->{
+            PRODOTTO_VIEW ->{
                 val holderProdotto = holder as ViewHolderProdotto
 
                 holderProdotto.title.text = getLabelFromCategory(item.categoria_lavoro!!)
@@ -374,7 +369,7 @@ class ServiziAdapter(
                     holderProdotto.barraNote.visibility = View.VISIBLE
                 }
             }
-            2 ->{
+            PACCHETTO_VIEW ->{
                 val holderPacchetto = holder as ViewHolderPacchetto
 
                 holderPacchetto.title.text = getLabelFromCategory(item.categoria_lavoro!!)
@@ -439,7 +434,7 @@ class ServiziAdapter(
                     fragmentTransaction?.commitAllowingStateLoss()
                 }
             }
-            3 ->{
+            BUONO_VIEW ->{
                 val holderBuono = holder as ViewHolderBuono
 
                 holderBuono.title.text = getLabelFromCategory(item.categoria_lavoro!!)
