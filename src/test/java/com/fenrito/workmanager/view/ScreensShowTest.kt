@@ -52,8 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issues 16-18 (../shared/LAYOUTS.md): each screen, opened from the app's start as a user does, can be
- * worked by looking at it. For every view shown: one that the code clicks or touches has a size and a
+ * Each screen, opened from the app's start as a user does, can be worked by looking at it
+ * (../shared/LAYOUTS.md). For every view shown: one that the code clicks or touches has a size and a
  * word or an image, a text field has a hint (a field the code clicks is not typed into, as a drop-down
  * list with inputType none is not; one whose touch listener reads compoundDrawables[2] has an end
  * drawable), a switch, radio button or check box a label.
@@ -64,7 +64,7 @@ class ScreensShowTest {
 
     @After fun close() = robot.close()
 
-    /** Issue 16: Welcome and the screens its buttons open, then Home and its Account, Amministratore and app sections. */
+    /** Welcome and the screens its buttons open, then Home and its Account, Amministratore and app sections. */
     @Test
     fun startAccountAndAppScreensCanBeWorked() {
         val start = robot.start() // no user: Welcome; each screen it opens leads back with its "Indietro"
@@ -138,7 +138,7 @@ class ScreensShowTest {
         dialog("changelog", android.R.id.button3)
     }
 
-    /** Issue 17: clients and a client's card with its sections, agenda, phone book, reminders, notifications, documents, lists, statistics, report. */
+    /** Clients and a client's card with its sections, agenda, phone book, reminders, notifications, documents, lists, statistics, report. */
     @Test
     fun clientsAgendaNotificationsAndDocumentsCanBeWorked() {
         robot.signUp()
@@ -270,7 +270,7 @@ class ScreensShowTest {
         return main
     }
 
-    /** Issue 18: the catalogue, supplier, takings, staff and shop screens, their rows and forms, from Home's grid. */
+    /** The catalogue, supplier, takings, staff and shop screens, their rows and forms, from Home's grid. */
     @Test
     fun catalogueSuppliersAccountsStaffAndShopsCanBeWorked() {
         robot.signUp()
@@ -388,6 +388,6 @@ class ScreensShowTest {
     }
 }
 
-/** A section of issue 18: Home's grid [position], its [list], its "nuovo" [form] (null: none) and the row menu's
+/** A section of Home's grid: its [position] there, its [list], its "nuovo" [form] (null: none) and the row menu's
  *  [rowAction] that opens a row's form (-1: a tap on the row opens it, null: no form). */
 private data class Section18(val name: String, val position: Int, val list: Int, val form: Class<out Fragment>?, val rowAction: Int?)
