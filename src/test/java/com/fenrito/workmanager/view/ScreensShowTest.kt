@@ -160,20 +160,20 @@ class ScreensShowTest {
         robot.put("promemorie", "m1", Promemoria("m1", "Ordini", "Negozio", oggi, "Smalti", "RED"))
         fun view(main: MainActivity) = robot.screen(main)!!.requireView()
 
-        var main = open17(0) // Clienti
+        var main = openFromHome(0) // Clienti
         robot.rows(main, R.id.lista, 1)
         check("clienti", view(main))
         robot.menu(main, R.id.graphs)
         check("grafici_clienti", latestDialog())
         // the client's card and its sections: scheda cliente, scheda morfologica, note, statistiche
         for (section in listOf(-1, 1, 2, 3, 6)) {
-            main = open17(0)
+            main = openFromHome(0)
             robot.item(main, R.id.lista, 0)
             if (section >= 0) robot.item(main, R.id.listSezioni, section)
             check("persona $section", view(main))
         }
         for (extra in listOf(false, true)) { // Servizi, its "nuovo" form, then a package's extra
-            main = open17(0)
+            main = openFromHome(0)
             robot.item(main, R.id.lista, 0)
             robot.item(main, R.id.listSezioni, 0)
             val lavori = robot.rows(main, R.id.listaLavori, 4)
@@ -191,7 +191,7 @@ class ScreensShowTest {
             check("servizio_operazioni: buono", servizio)
         }
 
-        main = open17(1) // Calendario
+        main = openFromHome(1) // Calendario
         val day = robot.waitFor { view(main).findViewById<DayView>(R.id.dayView).takeIf { it.childCount > 0 } }
         check("calendario", view(main))
         (0 until day.childCount).map { day.getChildAt(it) }.first { it.findViewById<View>(R.id.event_title) != null }.performClick()
@@ -207,18 +207,18 @@ class ScreensShowTest {
         robot.idle()
         check("colori_dialog", latestDialog())
 
-        main = open17(29) // Rubrica
+        main = openFromHome(29) // Rubrica
         robot.rows(main, R.id.lista, 1)
         check("rubrica", view(main))
 
         Robolectric.setupContentProvider(FakeContactsProvider::class.java, ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        main = open17(0)
+        main = openFromHome(0)
         robot.menu(main, R.id.importa)
         robot.rows(main, R.id.lista, 3)
         check("contatti", view(main))
 
-        main = open17(2) // Promemorie
+        main = openFromHome(2) // Promemorie
         robot.rows(main, R.id.listPromemoria, 1)
         check("promemoria", view(main))
         val promemoria = robot.nuovo(main, PromemoriaOperazioni::class.java)
@@ -227,7 +227,7 @@ class ScreensShowTest {
         robot.idle()
         check("colori_promemoria_dialog", latestDialog())
 
-        main = open17(16) // Notifiche: its tabs, then each tab's page
+        main = openFromHome(16) // Notifiche: its tabs, then each tab's page
         check("notifiche", view(main).findViewById(R.id.tabLayout))
         for (tab in 0..5) {
             view(main).findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(tab, false)
@@ -235,7 +235,7 @@ class ScreensShowTest {
             check("notifiche $tab", robot.screen(main)!!.childFragmentManager.findFragmentByTag("f$tab")!!.requireView())
         }
 
-        main = open17(3) // Documenti; a blank document is written and the list shown again
+        main = openFromHome(3) // Documenti; a blank document is written and the list shown again
         robot.rows(main, R.id.listClienti, 1)
         check("documenti", view(main))
         view(main).findViewById<View>(R.id.sa).performClick()
@@ -244,26 +244,26 @@ class ScreensShowTest {
         check("documenti: dopo un documento vuoto", view(main))
 
         for ((name, cell) in listOf("liste" to 17, "statistiche" to 18, "report" to 19)) {
-            main = open17(cell)
+            main = openFromHome(cell)
             check(name, view(main))
         }
 
-        main = open17(0) // PremiCliente's "nuovo" form
+        main = openFromHome(0) // PremiCliente's "nuovo" form
         robot.item(main, R.id.lista, 0)
         robot.item(main, R.id.listSezioni, 5)
         check("premio_cliente_operazioni", robot.nuovo(main, PremioClienteOperazioni::class.java))
 
-        main = open17(0) // PremiCliente's list, then a new client's form
+        main = openFromHome(0) // PremiCliente's list, then a new client's form
         robot.item(main, R.id.lista, 0)
         robot.item(main, R.id.listSezioni, 5)
         robot.rows(main, R.id.lista_premi, 1)
         check("premi_cliente", view(main))
-        main = open17(0)
+        main = openFromHome(0)
         check("cliente_operazioni", robot.nuovo(main, ClienteOperazioni::class.java))
     }
 
     /** A new start of the app, from Home's grid cell [cell]. */
-    private fun open17(cell: Int): MainActivity {
+    private fun openFromHome(cell: Int): MainActivity {
         val main = robot.start()
         openCell(main, cell)
         robot.idle()
