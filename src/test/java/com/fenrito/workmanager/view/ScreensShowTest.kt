@@ -310,7 +310,7 @@ class ScreensShowTest {
             Section18("negozi", 21, R.id.listNegozi, NegozioOperazioni::class.java, 0),
         )
         for (s in sections) {
-            var list = openSection18(main, s)
+            var list = openSection(main, s)
             check(s.name, robot.screen(main)!!.requireView())
             if (s.form != null) {
                 val form = robot.nuovo(main, s.form)
@@ -321,7 +321,7 @@ class ScreensShowTest {
                 }
                 check("${s.name}: nuovo", form)
                 robot.menu(main, R.id.home)
-                list = openSection18(main, s)
+                list = openSection(main, s)
             }
             when (s.rowAction) {
                 null -> { robot.menu(main, android.R.id.home); continue } // back to Home
@@ -339,7 +339,7 @@ class ScreensShowTest {
     }
 
     /** Opens [s] from Home's grid and returns its list, laid out with its one row. */
-    private fun openSection18(main: MainActivity, s: Section18): RecyclerView {
+    private fun openSection(main: MainActivity, s: Section18): RecyclerView {
         robot.waitFor { robot.screen(main) as? Home }
         openCell(main, s.position)
         return robot.rows(main, s.list, 1)
