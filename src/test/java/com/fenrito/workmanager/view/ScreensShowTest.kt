@@ -295,19 +295,19 @@ class ScreensShowTest {
             imageUri = "gs://app-bucket.example/n1", isOpenLun = true, isContinuatoLun = true, lunediDalleAM = "09:00", lunediAllePM = "18:00"))
         val main = robot.start()
         val sections = listOf(
-            Section18("fidelity", 4, R.id.listClienti, null, -1),
-            Section18("trattamenti", 5, R.id.listTrattamenti, TrattamentoOperazioni::class.java, 0),
-            Section18("promozioni", 6, R.id.listPromozioni, PromozioneOperazioni::class.java, 0),
-            Section18("prodotti", 7, R.id.listProdotti, ProdottoOperazioni::class.java, 0),
-            Section18("buoni", 8, R.id.listaBuoni, BuonoOperazioni::class.java, 0),
-            Section18("premi", 9, R.id.lista_premi, PremioOperazioni::class.java, 0),
-            Section18("fornitori", 10, R.id.listaFornitori, FornitoreOperazioni::class.java, 0),
-            Section18("fatture", 11, R.id.listFatture, FatturaOperazioni::class.java, 0),
-            Section18("spese", 12, R.id.listSpese, SpesaOperazioni::class.java, 0),
-            Section18("incassi", 13, R.id.listaIncassi, null, null),
-            Section18("dipendenti", 14, R.id.listDipendenti, DipendenteOperazioni::class.java, 4), // "Modifica"
-            Section18("turni", 15, R.id.listTurni, TurnoOperazioni::class.java, 0),
-            Section18("negozi", 21, R.id.listNegozi, NegozioOperazioni::class.java, 0),
+            Section("fidelity", 4, R.id.listClienti, null, -1),
+            Section("trattamenti", 5, R.id.listTrattamenti, TrattamentoOperazioni::class.java, 0),
+            Section("promozioni", 6, R.id.listPromozioni, PromozioneOperazioni::class.java, 0),
+            Section("prodotti", 7, R.id.listProdotti, ProdottoOperazioni::class.java, 0),
+            Section("buoni", 8, R.id.listaBuoni, BuonoOperazioni::class.java, 0),
+            Section("premi", 9, R.id.lista_premi, PremioOperazioni::class.java, 0),
+            Section("fornitori", 10, R.id.listaFornitori, FornitoreOperazioni::class.java, 0),
+            Section("fatture", 11, R.id.listFatture, FatturaOperazioni::class.java, 0),
+            Section("spese", 12, R.id.listSpese, SpesaOperazioni::class.java, 0),
+            Section("incassi", 13, R.id.listaIncassi, null, null),
+            Section("dipendenti", 14, R.id.listDipendenti, DipendenteOperazioni::class.java, 4), // "Modifica"
+            Section("turni", 15, R.id.listTurni, TurnoOperazioni::class.java, 0),
+            Section("negozi", 21, R.id.listNegozi, NegozioOperazioni::class.java, 0),
         )
         for (s in sections) {
             var list = openSection(main, s)
@@ -339,7 +339,7 @@ class ScreensShowTest {
     }
 
     /** Opens [s] from Home's grid and returns its list, laid out with its one row. */
-    private fun openSection(main: MainActivity, s: Section18): RecyclerView {
+    private fun openSection(main: MainActivity, s: Section): RecyclerView {
         robot.waitFor { robot.screen(main) as? Home }
         openCell(main, s.position)
         return robot.rows(main, s.list, 1)
@@ -390,4 +390,4 @@ class ScreensShowTest {
 
 /** A section of Home's grid: its [position] there, its [list], its "nuovo" [form] (null: none) and the row menu's
  *  [rowAction] that opens a row's form (-1: a tap on the row opens it, null: no form). */
-private data class Section18(val name: String, val position: Int, val list: Int, val form: Class<out Fragment>?, val rowAction: Int?)
+private data class Section(val name: String, val position: Int, val list: Int, val form: Class<out Fragment>?, val rowAction: Int?)
