@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the start. Also README's start command: it prints the screen the launcher reaches. */
+/** The start. Also README's start command: it prints the screen the launcher reaches. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val robot = AppRobot()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 5: AccountUtente changes name, e-mail and password, then signs out. */
+/** AccountUtente changes name, e-mail and password, then signs out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountUtenteTest {
     private val robot = AppRobot()

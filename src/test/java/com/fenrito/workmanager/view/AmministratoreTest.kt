@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 40: Amministratore sets a PIN, locks sections that Home then opens only with it, changes the PIN. */
+/** Amministratore sets a PIN, locks sections that Home then opens only with it, changes the PIN. */
 @RunWith(RobolectricTestRunner::class)
 class AmministratoreTest {
     private val robot = AppRobot()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 27: gift vouchers (Buoni, BuonoOperazioni). */
+/** Gift vouchers (Buoni, BuonoOperazioni). */
 @RunWith(RobolectricTestRunner::class)
 class BuoniTest {
     private val robot = AppRobot()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 38: the calculator, typed with its own keys; "=" keeps each calculation in the history. */
+/** The calculator, typed with its own keys; "=" keeps each calculation in the history. */
 @RunWith(RobolectricTestRunner::class)
 class CalcolatriceTest {
     private val robot = AppRobot()

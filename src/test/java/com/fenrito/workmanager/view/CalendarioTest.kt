@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-/** Job 15: appointments of a day on the DayView: add (client picked from the clients), move, delete. */
+/** Appointments of a day on the DayView: add (client picked from the clients), move, delete. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarioTest {
     private val robot = AppRobot()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 7 and 8: the clients list (search, sort, charts) and adding / editing a client with a photo. */
+/** The clients list (search, sort, charts) and adding / editing a client with a photo. */
 @RunWith(RobolectricTestRunner::class)
 class ClientiTest {
     private val robot = AppRobot()

@@ -43,7 +43,7 @@ class FakeContactsProvider : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }
 
-/** Job 17: phone contacts imported as clients, from Clienti's "importa"; refused without the contacts permission. */
+/** Phone contacts imported as clients, from Clienti's "importa"; refused without the contacts permission. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for the list rows under the form
 class ContattiTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 33: employees, added from Dipendenti's "nuovo" with a picked and cropped photo, then edited. */
+/** Employees, added from Dipendenti's "nuovo" with a picked and cropped photo, then edited. */
 @RunWith(RobolectricTestRunner::class)
 class DipendentiTest {
     private val robot = AppRobot()

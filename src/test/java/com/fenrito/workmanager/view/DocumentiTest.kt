@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 21 and 22: a client's document and the blank documents, as PDF files handed to a PDF viewer. */
+/** A client's document and the blank documents, as PDF files handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentiTest {
     private val robot = AppRobot()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 30: invoices of suppliers, added from Fatture's "nuovo" and edited from the list. */
+/** Invoices of suppliers, added from Fatture's "nuovo" and edited from the list. */
 @RunWith(RobolectricTestRunner::class)
 class FattureTest {
     private val robot = AppRobot()

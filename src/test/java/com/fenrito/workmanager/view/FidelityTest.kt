@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: fidelity cards (Fidelity, FidelityOperazioni). */
+/** Fidelity cards (Fidelity, FidelityOperazioni). */
 @RunWith(RobolectricTestRunner::class)
 class FidelityTest {
     private val robot = AppRobot()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 29: suppliers, added from Fornitori's "nuovo", edited and deleted from the list. */
+/** Suppliers, added from Fornitori's "nuovo", edited and deleted from the list. */
 @RunWith(RobolectricTestRunner::class)
 class FornitoriTest {
     private val robot = AppRobot()

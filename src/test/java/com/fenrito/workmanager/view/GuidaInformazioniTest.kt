@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs 42, 43: the guide's sections and the information screen's links. */
+/** The guide's sections and the information screen's links. */
 @RunWith(RobolectricTestRunner::class)
 class GuidaInformazioniTest {
     private val robot = AppRobot()

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: Home's section grid, its notification badges and its update / review prompts. */
+/** Home's section grid, its notification badges and its update / review prompts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val robot = AppRobot()

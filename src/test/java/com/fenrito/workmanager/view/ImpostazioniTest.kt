@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 41: ImpostazioniOperazioni saves its switches where MainActivity and the screens read them. */
+/** ImpostazioniOperazioni saves its switches where MainActivity and the screens read them. */
 @RunWith(RobolectricTestRunner::class)
 class ImpostazioniTest {
     private val robot = AppRobot()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: takings of the services (lavori) of a day and of its month, for a day picked in the calendar. */
+/** Takings of the services (lavori) of a day and of its month, for a day picked in the calendar. */
 @RunWith(RobolectricTestRunner::class)
 class IncassiTest {
     private val robot = AppRobot()

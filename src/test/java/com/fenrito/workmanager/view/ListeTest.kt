@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 35: client lists; the app's only sex words are Italian, so the screen runs in Italian. */
+/** Client lists; the app's only sex words are Italian, so the screen runs in Italian. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "it")
 class ListeTest {

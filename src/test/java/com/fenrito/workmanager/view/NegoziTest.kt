@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 39: shops, one with hours and a logo (picked and cropped, then uploaded to storage). */
+/** Shops, one with hours and a logo (picked and cropped, then uploaded to storage). */
 @RunWith(RobolectricTestRunner::class)
 class NegoziTest {
     private val robot = AppRobot()

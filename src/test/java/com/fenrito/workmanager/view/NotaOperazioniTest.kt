@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 11: a client's note, written from the client card for two clients. */
+/** A client's note, written from the client card for two clients. */
 @RunWith(RobolectricTestRunner::class)
 class NotaOperazioniTest {
     private val robot = AppRobot()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 19 and 20: what is due today (birthdays, unpaid works, products run out, promotions,
+ * What is due today (birthdays, unpaid works, products run out, promotions,
  * reminders, rewards) shows in the Notifiche tabs and as system notifications posted on start;
  * what is not due stays out.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 9: the client card: data, unpaid services, fidelity points, rewards reached, favourite, delete. */
+/** The client card: data, unpaid services, fidelity points, rewards reached, favourite, delete. */
 @RunWith(RobolectricTestRunner::class)
 class PersonaTest {
     private val robot = AppRobot()

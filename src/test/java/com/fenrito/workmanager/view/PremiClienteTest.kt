@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: rewards a client redeems, from the client card; the points come off the fidelity card when asked. */
+/** Rewards a client redeems, from the client card; the points come off the fidelity card when asked. */
 @RunWith(RobolectricTestRunner::class)
 class PremiClienteTest {
     private val robot = AppRobot()

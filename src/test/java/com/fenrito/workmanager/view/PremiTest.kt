@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 28: the rewards catalogue (Premi, PremioOperazioni), opened from Home's grid. */
+/** The rewards catalogue (Premi, PremioOperazioni), opened from Home's grid. */
 @RunWith(RobolectricTestRunner::class)
 class PremiTest {
     private val robot = AppRobot()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job 26: products and stock, with the barcode scan (Prodotti, ProdottoOperazioni, ScannerActivity). */
+/** Products and stock, with the barcode scan (Prodotti, ProdottoOperazioni, ScannerActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ProdottiTest {
     private val robot = AppRobot()

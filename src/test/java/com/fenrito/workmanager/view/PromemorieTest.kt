@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 18: reminders: add (a blank title refused), edit, archive, delete and delete for good. */
+/** Reminders: add (a blank title refused), edit, archive, delete and delete for good. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for the list rows
 class PromemorieTest {

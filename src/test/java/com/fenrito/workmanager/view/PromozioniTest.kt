@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: promotions on treatments (Promozioni, PromozioneOperazioni). */
+/** Promotions on treatments (Promozioni, PromozioneOperazioni). */
 @RunWith(RobolectricTestRunner::class)
 class PromozioniTest {
     private val robot = AppRobot()

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2, 3, 4: Welcome leads to Registrazione, Login and ResetPwd. */
+/** Welcome leads to Registrazione, Login and ResetPwd. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrazioneLoginTest {
     private val robot = AppRobot()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 37: the report PDF of one date range, written by itextpdf and opened through the FileProvider. */
+/** The report PDF of one date range, written by itextpdf and opened through the FileProvider. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     private val robot = AppRobot()

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 16: the phone book of the clients: search, order, call; an SMS to a client without mobile is refused. */
+/** The phone book of the clients: search, order, call; an SMS to a client without mobile is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // room for the list rows under the form
 class RubricaTest {

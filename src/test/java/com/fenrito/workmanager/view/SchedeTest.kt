@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the client sheet and the morphological sheet, from the client card; saving again updates the same sheet. */
+/** The client sheet and the morphological sheet, from the client card; saving again updates the same sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SchedeTest {
     private val robot = AppRobot()

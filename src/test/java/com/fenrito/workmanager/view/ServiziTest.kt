@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: a client's services: a treatment, a product taken from stock, a package and its extra; fidelity points. */
+/** A client's services: a treatment, a product taken from stock, a package and its extra; fidelity points. */
 @RunWith(RobolectricTestRunner::class)
 class ServiziTest {
     private val robot = AppRobot()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 44, 45: Sostienici and Premium, reached from Home's grid; their ad and store stand-ins give nothing. */
+/** Sostienici and Premium, reached from Home's grid; their ad and store stand-ins give nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SostieniciPremiumTest {
     private val robot = AppRobot()

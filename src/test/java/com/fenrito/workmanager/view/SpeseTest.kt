@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 31: expenses, added from Spese's "nuovo" (date from the picker), listed and deleted. */
+/** Expenses, added from Spese's "nuovo" (date from the picker), listed and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class SpeseTest {
     private val robot = AppRobot()

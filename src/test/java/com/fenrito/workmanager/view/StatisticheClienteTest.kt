@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: a client's statistics: counts, takings and the most taken item per kind, only from that client's services. */
+/** A client's statistics: counts, takings and the most taken item per kind, only from that client's services. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticheClienteTest {
     private val robot = AppRobot()

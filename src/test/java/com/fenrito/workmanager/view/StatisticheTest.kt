@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36: the figures Statistiche computes from the stored clients, services, invoices and expenses. */
+/** The figures Statistiche computes from the stored clients, services, invoices and expenses. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticheTest {
     private val robot = AppRobot()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 24: the treatments price list (Trattamenti, TrattamentoOperazioni). */
+/** The treatments price list (Trattamenti, TrattamentoOperazioni). */
 @RunWith(RobolectricTestRunner::class)
 class TrattamentiTest {
     private val robot = AppRobot()

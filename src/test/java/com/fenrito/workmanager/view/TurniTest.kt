@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: weekly shifts of employees in shops, added from Turni's "nuovo" with times from the picker. */
+/** Weekly shifts of employees in shops, added from Turni's "nuovo" with times from the picker. */
 @RunWith(RobolectricTestRunner::class)
 class TurniTest {
     private val robot = AppRobot()
