@@ -57,8 +57,6 @@ class ListaAdapter(
             Constants.arrCb[position] = checked
         }
 
-        if (cliente == null) cliente = lista?.get(position)
-
         holder.checkTab.tag = position
 
 
