@@ -61,13 +61,12 @@ class NotificheTabCrediti : BaseFragment() {
                             listaLavori.add(lavoro)
                         }
                         //raccolgo l'id dei clienti con lavori non pagati o pagati in parte
-                        val listaIdClienti: HashMap<String, Lavoro> = HashMap<String, Lavoro>()
-                        // Keyed by client id, so when one client has several unpaid or part-paid
-                        // jobs the last one read replaces the others, and each client yields at
-                        // most one line.
+                        // One entry per owed job, paired with its client id, so a client with
+                        // several unpaid or part-paid jobs gets a line for each.
+                        val listaIdClienti = ArrayList<Pair<String, Lavoro>>()
                         listaLavori.forEach { lavoro ->
                             if (lavoro.lavoroNonPagato!! || lavoro.lavoroPagatoParziale!!) {
-                                listaIdClienti[lavoro.id_cliente_esterno!!] = lavoro
+                                listaIdClienti.add(lavoro.id_cliente_esterno!! to lavoro)
                             }
                         }
                         // Clients are fetched only when at least one job is owed; otherwise the
@@ -85,8 +84,8 @@ class NotificheTabCrediti : BaseFragment() {
                                     //cerco gli ID corrispondenti e costruisco la notifica
                                     //creo una lista di notifiche e, alla fine, la metto in binding.value
                                     val listaNotifiche = ArrayList<String>()
-                                    // Lines follow HashMap order, not job or date order. An owed
-                                    // job whose client id matches no client document adds no line.
+                                    // Lines follow the order the jobs were read in. An owed job
+                                    // whose client id matches no client document adds no line.
                                     for ((key, value) in listaIdClienti) {
                                         for (cliente in listaClienti) {
                                             if (key == cliente.id_cliente) {

@@ -39,7 +39,7 @@ class NotificheTest {
 
     @After fun close() = robot.close()
 
-    /** Two items due today and one not in each category (one due today for promotions, reminders, rewards). */
+    /** Two items due today and one not in each category (one due today for promotions, reminders, rewards; two owed works for Anna). */
     private fun seed() {
         robot.signUp()
         val today = CommonMethod.getDDMMYYYY()
@@ -50,6 +50,7 @@ class NotificheTest {
         robot.put("lavori", "l1", Lavoro(id_lavoro = "l1", id_cliente_esterno = "c2", nome_lavoro = "Manicure", data_lavoro = today, prezzo_lavoro = "20.00", lavoroNonPagato = true))
         robot.put("lavori", "l2", Lavoro(id_lavoro = "l2", id_cliente_esterno = "c1", nome_lavoro = "Pedicure", data_lavoro = today, rimanenteDaPagare = "5.00", lavoroPagatoParziale = true))
         robot.put("lavori", "l3", Lavoro(id_lavoro = "l3", id_cliente_esterno = "c3", nome_lavoro = "Massaggio", data_lavoro = today))
+        robot.put("lavori", "l4", Lavoro(id_lavoro = "l4", id_cliente_esterno = "c2", nome_lavoro = "Ceretta", data_lavoro = today, prezzo_lavoro = "15.00", lavoroNonPagato = true))
         robot.put("prodotti", "p1", Prodotto(id_prodotto = "p1", nome_prodotto = "Crema", quantita_prodotto = "0"))
         robot.put("prodotti", "p2", Prodotto(id_prodotto = "p2", nome_prodotto = "Smalto", quantita_prodotto = "-1"))
         robot.put("prodotti", "p3", Prodotto(id_prodotto = "p3", nome_prodotto = "Olio", quantita_prodotto = "5"))
@@ -81,7 +82,8 @@ class NotificheTest {
         assertEquals("1 promozione in scadenza\n\n- Estate\n\n", tab(main, 2))
         assertEquals("1 promemoria in scadenza\n\n- Ordini\n\n", tab(main, 3))
         val today = CommonMethod.getDDMMYYYY()
-        assertEquals(setOf("- Anna Rossi - $today - Manicure - Non pagato. Residuo da pagare: 20.00",
+        assertEquals(setOf("- Anna Rossi - $today - Manicure - Non pagato. Residuo da pagare: 20.00", // both of Anna's
+            "- Anna Rossi - $today - Ceretta - Non pagato. Residuo da pagare: 15.00",
             "- Bice Verdi - $today - Pedicure - Pagato in parte. Residuo da pagare: 5.00"),
             tab(main, 4).split("\n").filter { it.isNotEmpty() }.toSet())
         assertEquals("1 premio in scadenza\n\n- Borsa\n\n", tab(main, 5))
