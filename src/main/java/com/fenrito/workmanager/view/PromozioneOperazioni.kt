@@ -588,6 +588,8 @@ class PromozioneOperazioni : BaseFragment() {
             requireActivity().getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden first so the Snackbar below is not covered by it.
         inputMethodManager.hideSoftInputFromWindow(requireView().windowToken, 0)
+        // A form opened offline was never filled: its dropdowns have no adapter, so nothing is saved.
+        if (binding.elencoTrattamenti1.adapter == null) return
 
         val nome = binding.nomePromozione.text.toString()
         val prezzo = binding.nuovoPrezzoPromozione.text.toString()

@@ -1,5 +1,6 @@
 package com.fenrito.workmanager.view
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -9,9 +10,13 @@ import com.fenrito.workmanager.model.Promozione
 import com.fenrito.workmanager.model.Trattamento
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Promotions on treatments (Promozioni, PromozioneOperazioni). */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +85,20 @@ class PromozioniTest {
         edited.first { it.nome_promozione == "Mani e piedi" }.run {
             assertEquals(listOf("42.00", "Manicure", "Pedicure"), listOf(nuovo_prezzo_promozione, nome_trattamento_promozione1, nome_trattamento_promozione2))
         }
+    }
+
+    @Test
+    fun saveOnAFormOpenedOfflineWritesNothing() {
+        robot.signUp()
+        val main = robot.start("Promozioni")
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val form = robot.nuovo(main, PromozioneOperazioni::class.java)
+        ShadowAlertDialog.getLatestAlertDialog().cancel() // the user leaves the no-connection dialog with back
+        type(form, R.id.nome_promozione, "Mani e piedi")
+        type(form, R.id.nuovo_prezzo_promozione, "39")
+        robot.menu(main, R.id.salva)
+        assertTrue(robot.screen(main) is PromozioneOperazioni)
+        assertEquals(0, robot.stored("promozioni").count())
     }
 }
