@@ -23,10 +23,13 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuth.AuthStateListener
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import com.itextpdf.text.Document
 import com.itextpdf.text.Element
 import com.itextpdf.text.Font
@@ -273,7 +276,7 @@ class Report : BaseFragment() {
         val filtroDate = !(dataInizio.isNullOrEmpty() && dataFine.isNullOrEmpty())
 
         // chiamata ai servizi
-        callServices(filtroDate)
+        val letture = callServices(filtroDate)
 
 
         // Scelta del nome del file pdf
@@ -442,6 +445,10 @@ class Report : BaseFragment() {
         }
         val alertDialog = builder.create()
         alertDialog.show()
+        // OK is enabled once every read has answered, so the PDF holds this range's figures.
+        val ok = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        ok.isEnabled = false
+        Tasks.whenAllComplete(letture).addOnCompleteListener { ok.isEnabled = true }
     }
 
     /**
@@ -486,7 +493,8 @@ class Report : BaseFragment() {
      * current user, the !! on currentUser throws. The currency text comes from the activity's
      * "check_monete" preference and is appended after each amount.
      */
-    private fun callServices(filtroDate: Boolean) {
+    private fun callServices(filtroDate: Boolean): List<Task<QuerySnapshot>> {
+        val letture = ArrayList<Task<QuerySnapshot>>()
         val preferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
         val monete = preferences.getString("check_monete", "")
         dbFirestore = FirebaseFirestore.getInstance()
@@ -494,7 +502,7 @@ class Report : BaseFragment() {
         // set listaClienti
         val refClient = dbFirestore!!.collection("utenti")
         val uidClienti = mAuth!!.currentUser!!.uid
-        refClient.document(uidClienti).collection("clienti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refClient.document(uidClienti).collection("clienti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaClienti = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val cliente = doc.toObject(Cliente::class.java)
@@ -506,7 +514,7 @@ class Report : BaseFragment() {
         // set listaTrattamenti
         val refTrat = dbFirestore!!.collection("utenti")
         val uidTrattamenti = mAuth!!.currentUser!!.uid
-        refTrat.document(uidTrattamenti).collection("trattamenti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refTrat.document(uidTrattamenti).collection("trattamenti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaTrattamenti = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val trattamento = doc.toObject(Trattamento::class.java)
@@ -518,7 +526,7 @@ class Report : BaseFragment() {
         // set listaPromozioni
         val refProm = dbFirestore!!.collection("utenti")
         val pr = mAuth!!.currentUser!!.uid
-        refProm.document(pr).collection("promozioni").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refProm.document(pr).collection("promozioni").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaPromozioni = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val promozione = doc.toObject(Promozione::class.java)
@@ -530,7 +538,7 @@ class Report : BaseFragment() {
         // set listaProdotti
         val refProd = dbFirestore!!.collection("utenti")
         val uidProdotti = mAuth!!.currentUser!!.uid
-        refProd.document(uidProdotti).collection("prodotti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refProd.document(uidProdotti).collection("prodotti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaProdotti = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val prodotto = doc.toObject(Prodotto::class.java)
@@ -542,7 +550,7 @@ class Report : BaseFragment() {
         // set listaBuoni
         val refBuoni = dbFirestore!!.collection("utenti")
         val uidBuoni = mAuth!!.currentUser!!.uid
-        refBuoni.document(uidBuoni).collection("buoni").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refBuoni.document(uidBuoni).collection("buoni").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaBuoni = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val buono = doc.toObject(Buono::class.java)
@@ -554,7 +562,7 @@ class Report : BaseFragment() {
         // set listaSc
         val refSc = dbFirestore!!.collection("utenti")
         val uidSc = mAuth!!.currentUser!!.uid
-        refSc.document(uidSc).collection("schedeClienti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refSc.document(uidSc).collection("schedeClienti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaSc = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val scliente = doc.toObject(SchedaCliente::class.java)
@@ -566,7 +574,7 @@ class Report : BaseFragment() {
         // set listaSm
         val refSm = dbFirestore!!.collection("utenti")
         val uidSm = mAuth!!.currentUser!!.uid
-        refSm.document(uidSm).collection("schedeMorfologiche").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refSm.document(uidSm).collection("schedeMorfologiche").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaSm = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val schedaMorfologica = doc.toObject(SchedaMorfologica::class.java)
@@ -578,7 +586,7 @@ class Report : BaseFragment() {
         // set listaFornitori
         val refForn = dbFirestore!!.collection("utenti")
         val uidFornitori = mAuth!!.currentUser!!.uid
-        refForn.document(uidFornitori).collection("fornitori").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refForn.document(uidFornitori).collection("fornitori").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaFornitori = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val fornitore = doc.toObject(Fornitore::class.java)
@@ -590,7 +598,7 @@ class Report : BaseFragment() {
         // set listaDipendenti
         val refDip = dbFirestore!!.collection("utenti")
         val di = mAuth!!.currentUser!!.uid
-        refDip.document(di).collection("dipendenti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refDip.document(di).collection("dipendenti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaDipendenti = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val dipendente = doc.toObject(Dipendente::class.java)
@@ -602,7 +610,7 @@ class Report : BaseFragment() {
         // set listaFidelity
         val refFid = dbFirestore!!.collection("utenti")
         val fi = mAuth!!.currentUser!!.uid
-        refFid.document(fi).collection("fidelity").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refFid.document(fi).collection("fidelity").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaFidelity = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val fidelity = doc.toObject(com.fenrito.workmanager.model.Fidelity::class.java)
@@ -614,7 +622,7 @@ class Report : BaseFragment() {
         // set listaAppuntamenti
         val refApp = dbFirestore!!.collection("utenti")
         val uidAppuntamenti = mAuth!!.currentUser!!.uid
-        refApp.document(uidAppuntamenti).collection("appuntamenti").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refApp.document(uidAppuntamenti).collection("appuntamenti").get().addOnSuccessListener { queryDocumentSnapshots ->
             listaAppuntamenti = ArrayList()
             for (doc in queryDocumentSnapshots) {
                 val appuntamento = doc.toObject(Appuntamento::class.java)
@@ -641,7 +649,7 @@ class Report : BaseFragment() {
         // set listaFatture
         val refFatt = dbFirestore!!.collection("utenti")
         val ft = mAuth!!.currentUser!!.uid
-        refFatt.document(ft).collection("fatture").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refFatt.document(ft).collection("fatture").get().addOnSuccessListener { queryDocumentSnapshots ->
                 var somma: Double
                 listaFatture = ArrayList()
                 for (doc in queryDocumentSnapshots) {
@@ -676,7 +684,7 @@ class Report : BaseFragment() {
         // set listaSpese
         val refsp = dbFirestore!!.collection("utenti")
         val sp = mAuth!!.currentUser!!.uid
-        refsp.document(sp).collection("spese").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refsp.document(sp).collection("spese").get().addOnSuccessListener { queryDocumentSnapshots ->
             var somma: Double
             listaSpese = ArrayList()
             for (doc in queryDocumentSnapshots) {
@@ -713,7 +721,7 @@ class Report : BaseFragment() {
         // set listaLavori
         val refLav = dbFirestore!!.collection("utenti")
         val uidLavori = mAuth!!.currentUser!!.uid
-        refLav.document(uidLavori).collection("lavori").get().addOnSuccessListener { queryDocumentSnapshots ->
+        letture += refLav.document(uidLavori).collection("lavori").get().addOnSuccessListener { queryDocumentSnapshots ->
             var somma: Double
             listaLavori = ArrayList()
             listaLavoroTR = ArrayList()
@@ -877,5 +885,6 @@ class Report : BaseFragment() {
                 valorebuonopiuvenduto = ""
             }
         }
+        return letture
     }
 }

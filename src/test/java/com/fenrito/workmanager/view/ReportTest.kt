@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The report PDF of one date range, written by itextpdf and opened through the FileProvider. */
@@ -79,9 +80,13 @@ class ReportTest {
         assertEquals("external_files/EWork/Report/${pdf.name}", open.data!!.path!!.removePrefix("/"))
 
         // a second report, for May: March's treatment is not carried over
+        // OK waits for May's figures: before they are read it can't be pressed
         robot.type(main, R.id.data_app_start to "01/05/2024", R.id.data_app_end to "31/05/2024")
-        robot.menu(main, R.id.report)
-        ShadowAlertDialog.getLatestAlertDialog().apply { findViewById<EditText>(R.id.valorenome).setText("maggio") }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        main.onMenuItemSelected(0, RoboMenuItem(R.id.report))
+        val ok = ShadowAlertDialog.getLatestAlertDialog().apply { findViewById<EditText>(R.id.valorenome).setText("maggio") }.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(ok.isEnabled)
+        robot.idle()
+        ok.performClick()
         robot.idle()
         val may = File(main.getExternalFilesDir(null), "EWork/Report/" + view.findViewById<TextView>(R.id.result).text.toString().substringAfter(": "))
         val mayText = PdfReader(may.path).let { reader -> PdfTextExtractor.getTextFromPage(reader, 1).also { reader.close() } }
