@@ -22,9 +22,9 @@ import androidx.core.content.FileProvider
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuth.AuthStateListener
@@ -491,7 +491,8 @@ class Report : BaseFragment() {
     /**
      * Every read goes under utenti/{uid}/<collection> for the signed-in user. If there is no
      * current user, the !! on currentUser throws. The currency text comes from the activity's
-     * "check_monete" preference and is appended after each amount.
+     * "check_monete" preference and is appended after each amount. The reads' tasks are returned,
+     * so that generaReport can enable OK once all of them have answered.
      */
     private fun callServices(filtroDate: Boolean): List<Task<QuerySnapshot>> {
         val letture = ArrayList<Task<QuerySnapshot>>()
